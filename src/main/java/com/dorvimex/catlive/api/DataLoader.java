@@ -1,0 +1,643 @@
+package com.dorvimex.catlive.api;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.android.volley.NetworkError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.dorvimex.catlive.model.UserProfile;
+import com.dorvimex.catlive.model.UserSession;
+import com.dorvimex.catlive.api.bean.AttentionListResponse;
+import com.dorvimex.catlive.api.bean.BannerResponse;
+import com.dorvimex.catlive.api.bean.CashRecordResponse;
+import com.dorvimex.catlive.api.bean.DevoteResponse;
+import com.dorvimex.catlive.api.bean.EmptySerializableResponse;
+import com.dorvimex.catlive.api.bean.FeeListResponse;
+import com.dorvimex.catlive.api.bean.GiveIdResponse;
+import com.dorvimex.catlive.api.bean.GroupPairResponse;
+import com.dorvimex.catlive.api.bean.GroupRoomResponse;
+import com.dorvimex.catlive.api.bean.LiveDetailBeanResponse;
+import com.dorvimex.catlive.api.bean.LiveDetailHolderResponse;
+import com.dorvimex.catlive.api.bean.LiveDetailResponse;
+import com.dorvimex.catlive.api.bean.MoneyFeeListResponse;
+import com.dorvimex.catlive.api.bean.RewardResponse;
+import com.dorvimex.catlive.api.bean.RoomBannerResponse;
+import com.dorvimex.catlive.api.bean.RoomListUpdateResponse;
+import com.dorvimex.catlive.api.bean.TokenResponse;
+import com.dorvimex.catlive.api.bean.UpdateInfoResponse;
+import com.dorvimex.catlive.api.bean.UploadTokenResponse;
+import com.dorvimex.catlive.api.bean.UserDetailResponse;
+import com.dorvimex.catlive.api.bean.UserIdsResponse;
+import com.dorvimex.catlive.api.bean.UserInfoBeanResponse;
+import com.dorvimex.catlive.api.bean.UserInfoResponse;
+import com.dorvimex.catlive.api.bean.UserInfoSerializableResponse;
+import com.dorvimex.catlive.api.bean.UserInfoSimpleResponse;
+import com.dorvimex.catlive.api.bean.UserInfoWrapperResponse;
+import com.dorvimex.catlive.api.bean.UserListResponse;
+import com.dorvimex.catlive.api.bean.UserProfileResponse;
+import com.dorvimex.catlive.api.bean.UserToolsResponse;
+import com.dorvimex.catlive.api.bean.WechatPayResponse;
+import com.dorvimex.catlive.api.bean.ZhifubaoPayResponse;
+import com.dorvimex.catlive.base.ApiConfig;
+import com.dorvimex.catlive.data.cache.DataCache;
+import com.dorvimex.catlive.loader.request.BannerAdParser;
+import com.dorvimex.catlive.loader.request.ConcernOrFansRequest;
+import com.dorvimex.catlive.loader.request.ConcernRequest;
+import com.dorvimex.catlive.loader.request.DiscoverListRequest;
+import com.dorvimex.catlive.loader.request.ExchangeGoldRequest;
+import com.dorvimex.catlive.loader.request.ExchangeSilverRequest;
+import com.dorvimex.catlive.loader.request.ExitRoomRequest;
+import com.dorvimex.catlive.loader.request.JoinRoomRequest;
+import com.dorvimex.catlive.loader.request.LeaveRoomRequest;
+import com.dorvimex.catlive.loader.request.LikeRequest;
+import com.dorvimex.catlive.loader.request.LiveCommentRequest;
+import com.dorvimex.catlive.loader.request.LiveRateRequest;
+import com.dorvimex.catlive.loader.request.LiveSuccessRequest;
+import com.dorvimex.catlive.loader.request.LoginRequest;
+import com.dorvimex.catlive.loader.request.LotteryRequest;
+import com.dorvimex.catlive.loader.request.MuteRequest;
+import com.dorvimex.catlive.loader.request.ObtainDevoteListRequest;
+import com.dorvimex.catlive.loader.request.ObtainGiftListRequest;
+import com.dorvimex.catlive.loader.request.QiniuTokenRequest;
+import com.dorvimex.catlive.loader.request.QueryLiveDetailRequest;
+import com.dorvimex.catlive.loader.request.QueryLiveListRequest;
+import com.dorvimex.catlive.loader.request.QueryLiveUserListRequest;
+import com.dorvimex.catlive.loader.request.QueryUserInfoParser;
+import com.dorvimex.catlive.loader.request.ReceiveRedEnvelopeParser;
+import com.dorvimex.catlive.loader.request.RechargeConfigurationParser;
+import com.dorvimex.catlive.loader.request.RedPacketDetailsParser;
+import com.dorvimex.catlive.loader.request.ReportParser;
+import com.dorvimex.catlive.loader.request.RequestResponseParser;
+import com.dorvimex.catlive.loader.request.SendGiftParser;
+import com.dorvimex.catlive.loader.request.SendIdentifyParser;
+import com.dorvimex.catlive.loader.request.SendIdentifyRequest;
+import com.dorvimex.catlive.loader.request.StartLiveParser;
+import com.dorvimex.catlive.loader.request.SwitchToolParser;
+import com.dorvimex.catlive.loader.request.ToolRequest;
+import com.dorvimex.catlive.loader.request.UpdateChannelInfoParser;
+import com.dorvimex.catlive.loader.request.UserInfoUpdateParser;
+import com.dorvimex.catlive.loader.request.VersionUpdateParser;
+import com.dorvimex.catlive.loader.request.WechatBindingRequest;
+import com.dorvimex.catlive.loader.request.WechatPayRequest;
+import com.dorvimex.catlive.loader.request.ZhifubaoPayRequest;
+import com.dorvimex.catlive.utils.Logger;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.Random;
+
+/**
+ * Sends API requests through a Volley RequestQueue and passes each result to every listener
+ * waiting on the same tag. pendingRequests is a plain HashMap with no locking, so submit, enqueue,
+ * cancelRequests and delivery must all run on one thread.
+ */
+public class DataLoader {
+    public static final String TAG = "JxDataLoader";
+
+    static final boolean DEBUG = false;
+
+    private final RequestQueue requestQueue;
+    private final DataCache cache;
+    private UserSession account;
+    /**
+     * Keyed by request tag. An entry lives from enqueue until a response, an error or
+     * cancelRequests for that tag removes it.
+     */
+    private final HashMap<String, PendingRequest> pendingRequests = new HashMap<String, PendingRequest>();
+    public Random random;
+
+    public DataLoader(RequestQueue requestQueue, DataCache cache) {
+        this.random = new Random(System.currentTimeMillis());
+        this.requestQueue = requestQueue;
+        this.cache = cache;
+    }
+
+    /**
+     * Each load method reads this when it builds its request, so requests already pending keep the
+     * session they were built with.
+     */
+    public void setAccount(UserSession account) {
+        this.account = account;
+    }
+
+    /**
+     * Pairs a listener with the code of the call that registered it. Duplicate checks compare only
+     * the listener, never the id.
+     */
+    public class ListenerEntry {
+        public final long id;
+        public final ResultListener listener;
+
+        public ListenerEntry(long id, ResultListener listener) {
+            this.id = id;
+            this.listener = listener;
+        }
+    }
+
+    private void notifyPreNetWork(String requestUrl) {
+        PendingRequest container = pendingRequests.get(requestUrl);
+        if (container == null) {
+            return;
+        }
+        for (ListenerEntry listenerEntry : container.listeners) {
+            if (listenerEntry.listener != null) {
+                listenerEntry.listener.onPreNetWork();
+            }
+        }
+    }
+
+    private void notifyStart(String requestUrl) {
+        PendingRequest container = pendingRequests.get(requestUrl);
+        if (container == null) {
+            return;
+        }
+        for (ListenerEntry listenerEntry : container.listeners) {
+            if (listenerEntry.listener != null) {
+                listenerEntry.listener.onPreNetWork2();
+            }
+        }
+    }
+
+    private void notifyProgress(String requestUrl) {
+        PendingRequest container = pendingRequests.get(requestUrl);
+        if (container == null) {
+            return;
+        }
+        for (ListenerEntry listenerEntry : container.listeners) {
+            if (listenerEntry.listener != null) {
+                listenerEntry.listener.onPostNetWork2();
+            }
+        }
+    }
+
+    private void notifyPause(String requestUrl) {
+        PendingRequest container = pendingRequests.get(requestUrl);
+        if (container == null) {
+            return;
+        }
+        for (ListenerEntry listenerEntry : container.listeners) {
+            if (listenerEntry.listener != null) {
+                listenerEntry.listener.onPause();
+            }
+        }
+    }
+
+    private void notifyResume(String requestUrl) {
+        PendingRequest container = pendingRequests.get(requestUrl);
+        if (container == null) {
+            return;
+        }
+        for (ListenerEntry listenerEntry : container.listeners) {
+            if (listenerEntry.listener != null) {
+                listenerEntry.listener.onResume();
+            }
+        }
+    }
+
+    private void notifyPostNetWork(String requestUrl) {
+        PendingRequest container = pendingRequests.get(requestUrl);
+        if (container == null) {
+            return;
+        }
+        for (ListenerEntry listenerEntry : container.listeners) {
+            if (listenerEntry.listener != null) {
+                listenerEntry.listener.onPostNetWork();
+            }
+        }
+    }
+
+    /**
+     * The same tag goes into both forwarders, so either callback finds the pendingRequests entry
+     * that submit stored.
+     */
+    private Request<?> createRequest(String url,String tag, final BaseApiRequest.ApiRequest<?> apiRequest) {
+
+        BaseApiRequest<?> api = new BaseApiRequest(url, apiRequest,
+                new ResponseForwarder(this, tag), new ErrorForwarder(this, tag));
+        // Volley's response cache is off, so every request that reaches the queue goes to the
+        // network.
+        api.setShouldCache(false);
+        return api;
+    }
+
+    private String newRequestTag(Context context) {
+        return getBaseUrl(context) + ApiConfig.PATH_PREFIX + random.nextLong();
+    }
+
+    /**
+     * The context is not read; every caller gets ApiConfig.API_BASE_URL.
+     */
+    public static String getBaseUrl(Context context) {
+        return ApiConfig.API_BASE_URL;
+    }
+
+    /**
+     * The entry is removed before any listener runs. A second delivery for the same tag therefore
+     * finds nothing, and a listener that calls a load method again from onSuccess starts a fresh
+     * request instead of joining the finished one.
+     */
+    void deliverResponse(String tag, Object response) {
+        PendingRequest container = pendingRequests.remove(tag);
+        // Null when cancelRequests already dropped the tag or a result was already delivered.
+        if (container == null) {
+            return;
+        }
+
+        // Listeners run in registration order and null listeners are skipped. The second argument
+        // is the tag, not a separate URL.
+        for (ListenerEntry listenerEntry : container.listeners) {
+            if (listenerEntry.listener != null) {
+                listenerEntry.listener.onSuccess(response,tag);
+            }
+        }
+    }
+
+    void deliverError(String tag, VolleyError error) {
+        if (error instanceof NetworkError) {
+        }
+        // Removed before notifying, as in deliverResponse, so each listener gets at most one
+        // callback per request.
+        PendingRequest container = pendingRequests.remove(tag);
+        if (container == null) {
+            return;
+        }
+        for (ListenerEntry listenerEntry : container.listeners) {
+            if (listenerEntry.listener != null) {
+                listenerEntry.listener.onError(error,tag);
+            }
+        }
+    }
+
+    /**
+     * The queue add comes before the map put. If a callback for this tag ran before the put,
+     * deliverResponse would find no entry and drop the result. That cannot happen while delivery
+     * is posted to the thread calling enqueue. The put replaces any entry with the same tag and
+     * loses its listeners, so submit checks for one first.
+     */
+    public void enqueue(PendingRequest container) {
+        Logger.logDebug(TAG, "addDownQueue:" + container);
+        requestQueue.add(container.request);
+        pendingRequests.put(container.getTag(), container);
+    }
+
+    /**
+     * Cancels every entry whose request tag equals tag and drops it. Those listeners never get
+     * onSuccess or onError from this class. Removing through the iterator avoids a
+     * ConcurrentModificationException on the HashMap.
+     */
+    void cancelRequests(Object tag) {
+        Iterator<PendingRequest> iterator = this.pendingRequests.values().iterator();
+
+        while (iterator.hasNext()) {
+            PendingRequest pendingRequest = iterator.next();
+            if (pendingRequest.cancelByTag(tag)) {
+                iterator.remove();
+            }
+        }
+    }
+
+    /**
+     * Requests are merged by tag. If one with this tag is still pending, the listener joins it and
+     * url and request go unused, so the caller gets the response to the first caller's arguments.
+     * Every load method builds its tag from a fixed code alone, so two in-flight calls to the same
+     * method share one network request.
+     */
+    private void submit(String url, ResultListener<?> listener, final BaseApiRequest.ApiRequest<?> request, long id,String tag) {
+        final ListenerEntry listenerEntry = new ListenerEntry(id, listener);
+        PendingRequest pendingRequest = this.pendingRequests.get(tag);
+        if (pendingRequest != null) {
+            pendingRequest.addListener(listenerEntry);
+            return;
+        }
+        // In every load method here, url and tag are the same string.
+        Request<?> r = createRequest(url,tag,request);
+        // Must be set before enqueue, because PendingRequest.getTag reads it to build the map key.
+        r.setTag(tag);
+        pendingRequest = new PendingRequest(r, listenerEntry);
+        enqueue(pendingRequest);
+    }
+
+    /**
+     * One Volley request plus the listeners waiting for it. It always starts with exactly one
+     * listener.
+     */
+    private class PendingRequest {
+
+        private final Request<?> request;
+        private final LinkedList<ListenerEntry> listeners = new LinkedList<DataLoader.ListenerEntry>();
+
+        public PendingRequest(Request<?> request, ListenerEntry listenerEntry) {
+            super();
+            this.request = request;
+            this.listeners.add(listenerEntry);
+        }
+
+        public BaseApiRequest getRequest() {
+            return (BaseApiRequest) this.request;
+        }
+
+        public String getTag() {
+            // Throws NullPointerException if the request has no tag. submit sets one before
+            // creating the entry.
+            return request.getTag().toString();
+        }
+
+        public boolean matchesTag(Object tag) {
+            return tag.equals(this.request.getTag());
+        }
+
+        public boolean isSameTag(Object otherTag) {
+            return otherTag.equals(this.request.getTag());
+        }
+
+        public boolean cancelByTag(Object tag) {
+            // Compares with equals on the argument, so a null tag throws NullPointerException.
+            // Returning true tells cancelRequests to drop the entry.
+            if (tag.equals(this.request.getTag())) {
+                this.request.cancel();
+                return true;
+            }
+            return false;
+        }
+
+        /**
+         * Add a new request listener unless the same listener is already registered.
+         */
+        public void addListener(ListenerEntry newListener) {
+            // Compares by listener identity. The same listener object is added once however often
+            // it is submitted, while two distinct objects are both notified.
+            if (!hasListener(newListener)) {
+                this.listeners.add(newListener);
+            }
+        }
+
+        private boolean hasListener(ListenerEntry listener) {
+            for (ListenerEntry entry : this.listeners) {
+                if (entry.listener == listener.listener) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        /**
+         * Remove given listener.
+         *
+         * @return true if the request was cancelled, false otherwise.
+         */
+        public boolean removeListener(ListenerEntry listener) {
+            // LinkedList.remove uses equals, which ListenerEntry does not override, so only this
+            // exact entry object is removed.
+            this.listeners.remove(listener);
+            // If there are no more listeners, kill the request.
+            if (this.listeners.size() == 0) {
+                this.request.cancel();
+                return true;
+            }
+            return false;
+        }
+
+        @SuppressWarnings("unused")
+        private void checkMainThread() {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                throw new IllegalStateException("RssSiteLoader must be invoked from the main thread.");
+            }
+        }
+    }
+
+    /**
+     * onSuccess and onError receive the request tag as their second argument.
+     */
+    public interface ResultListener<T> extends Request.INetWorkListener {
+        void onStart();
+        void onError(VolleyError error, String url);
+        void onSuccess(T response, String url);
+        void onPreNetWork2();
+        void onPostNetWork2();
+        void onPause();
+        void onResume();
+    }
+
+    /**
+     * No-op implementation of every callback. Subclass it and override only the callbacks you
+     * need.
+     */
+    public static class SimpleListener<T> implements ResultListener<T> {
+
+        @Override
+        public void onStart() {
+        }
+        @Override
+        public void onError(VolleyError error,String url) {
+        }
+        @Override
+        public void onSuccess(T response,String url) {
+        }
+        @Override
+        public void onPreNetWork() {
+        }
+        @Override
+        public void onPostNetWork() {
+        }
+        @Override
+        public void onPreNetWork2() {
+        }
+        @Override
+        public void onPostNetWork2() {
+        }
+        @Override
+        public void onPause() {
+        }
+        @Override
+        public void onResume() {
+        }
+    }
+
+
+    /**
+     * The only load method that does not pass the session. Its arguments go straight to
+     * LoginRequest.
+     */
+    public void loadHome(ResultListener<TokenResponse> listener ,String global, int response, final  String ts, int page, String startPos, String cate_index) {
+        String tag = RequestUrls.getUrl(1001);
+        submit(tag, listener, new LoginRequest(tag,global,response,ts,page,startPos,cate_index), 1001L,tag);
+    }
+    public void loadBanner(ResultListener<EmptySerializableResponse> listener) {
+        String tag = RequestUrls.getUrl(1002);
+        submit(tag, listener, new RequestResponseParser(tag,this.account), 1002L,tag);
+    }
+    public void loadUserInfo(ResultListener<UserInfoSerializableResponse> listener, String category) {
+        String tag = RequestUrls.getUrl(1101);
+        submit(tag,listener,new QueryUserInfoParser(tag, this.account,category), 1101L,tag);
+    }
+    public void loadUserDetail(ResultListener<UserInfoSerializableResponse> listener, UserProfile userDetail) {
+        String tag = RequestUrls.getUrl(1102);
+        submit(tag,listener,new UserInfoUpdateParser(tag, this.account,userDetail), 1102L,tag);
+    }
+
+    public void loadFollowList(ResultListener<GroupRoomResponse> listener,String type) {
+        String tag = RequestUrls.getUrl(1201);
+        submit(tag, listener, new StartLiveParser(tag,this.account,type), 1201L,tag);
+    }
+    public void loadRoomInfo(ResultListener<LiveDetailResponse> listener,int parseInt) {
+        String tag = RequestUrls.getUrl(1202);
+        submit(tag, listener, new ExitRoomRequest(tag,this.account,parseInt), 1202L,tag);
+    }
+    public void loadFansList(ResultListener<GroupRoomResponse> listener, int id) {
+        String tag = RequestUrls.getUrl(1203);
+        submit(tag,listener,new JoinRoomRequest(tag,this.account,id), 1203L,tag);
+    }
+    public void loadGiftList(ResultListener<EmptySerializableResponse> listener,int room_id) {
+        String tag = RequestUrls.getUrl(1204);
+        submit(tag, listener, new LeaveRoomRequest(tag,this.account,room_id), 1204L,tag);
+    }
+    public void loadRankList(ResultListener<RoomBannerResponse> listener,int page,int page_size) {
+        String tag = RequestUrls.getUrl(1205);
+        submit(tag, listener, new QueryLiveListRequest(tag,this.account,page,page_size), 1205L,tag);
+    }
+    public void loadRankDetail(ResultListener<UserListResponse> listener,int type, int page,int page_size) {
+        String tag = RequestUrls.getUrl(1206);
+        submit(tag, listener, new QueryLiveUserListRequest(tag,this.account,type,page,page_size), 1206L,tag);
+    }
+    public void loadMessages(ResultListener<LiveDetailHolderResponse> listener,int parseInt) {
+        String tag = RequestUrls.getUrl(1207);
+        submit(tag, listener, new QueryLiveDetailRequest(tag,this.account,parseInt), 1207L,tag);
+    }
+    public void loadChatHistory(ResultListener<LiveDetailBeanResponse> listener,int price, String id,long userId) {
+        String tag = RequestUrls.getUrl(1208);
+        submit(tag, listener, new LiveSuccessRequest(tag,this.account,price,id,userId), 1208L,tag);
+    }
+    public void loadLiveList(ResultListener<EmptySerializableResponse> listener,int price, int pageindex, int type) {
+        String tag = RequestUrls.getUrl(1301);
+        submit(tag, listener, new LikeRequest(tag,this.account,price,pageindex,type), 1301L,tag);
+    }
+    public void loadSearch(ResultListener<UserInfoBeanResponse> listener,int user_id, String user_name, int city) {
+        String tag = RequestUrls.getUrl(1302);
+        submit(tag, listener, new LiveCommentRequest(tag,this.account,user_id,user_name,city), 1302L,tag);
+    }
+    public void loadTagList(ResultListener<EmptySerializableResponse> listener,String id) {
+        String tag = RequestUrls.getUrl(1303);
+        submit(tag, listener, new ReportParser(tag,this.account,id), 1303L,tag);
+    }
+    public void loadCategories(ResultListener<UploadTokenResponse> listener) {
+        String tag = RequestUrls.getUrl(1304);
+        submit(tag, listener, new QiniuTokenRequest(tag,this.account), 1304L,tag);
+    }
+    public void loadComments(ResultListener<EmptySerializableResponse> listener,int id, String content, String url) {
+        String tag = RequestUrls.getUrl(1305);
+        submit(tag, listener, new LiveRateRequest(tag,this.account,id,content,url), 1305L,tag);
+    }
+    public void loadPayment(ResultListener<WechatPayResponse> listener,float order_id, int money) {
+        String tag = RequestUrls.getUrl(1401);
+        submit(tag, listener, new WechatPayRequest(tag,this.account,order_id,money), 1401L,tag);
+    }
+    public void loadWithdraw(ResultListener<ZhifubaoPayResponse> listener, int pageindex,float pagesize,int type) {
+        String tag = RequestUrls.getUrl(1402);
+        submit(tag, listener, new ZhifubaoPayRequest(tag,this.account,pageindex,pagesize,type), 1402L,tag);
+    }
+    public void loadSettings(ResultListener<MoneyFeeListResponse> listener) {
+        String tag = RequestUrls.getUrl(1404);
+        submit(tag, listener, new RechargeConfigurationParser(tag,this.account), 1404L,tag);
+    }
+    public void loadFeedback(ResultListener<FeeListResponse> listener) {
+        String tag = RequestUrls.getUrl(1405);
+        submit(tag, listener, new ExchangeGoldRequest(tag,this.account), 1405L,tag);
+    }
+    public void loadActivity(ResultListener<EmptySerializableResponse> listener,int coin, int id) {
+        String tag = RequestUrls.getUrl(1406);
+        submit(tag, listener, new ExchangeSilverRequest(tag,this.account,coin,id), 1406L,tag);
+    }
+    public void loadNotice(ResultListener<UserDetailResponse> listener) {
+        String tag = RequestUrls.getUrl(1501);
+        submit(tag, listener, new ObtainGiftListRequest(tag,this.account), 1501L,tag);
+    }
+
+    public void loadRoomSettings(ResultListener<GiveIdResponse> listener, int id, long parseLong, int i, String parseInt) {
+        String tag = RequestUrls.getUrl(1502);
+        submit(tag, listener, new SendGiftParser(tag,this.account,id,parseLong,i,parseInt), 1502L,tag);
+    }
+    public void loadDevoteList(ResultListener<DevoteResponse> listener,String type, int id, int id1) {
+        String tag = RequestUrls.getUrl(1503);
+        submit(tag, listener, new ObtainDevoteListRequest(tag,this.account,type,id,id1), 1503L,tag);
+    }
+    public void loadBalance(ResultListener<UserToolsResponse> listener, long account_count, int type) {
+        String tag = RequestUrls.getUrl(1504);
+        submit(tag, listener, new ToolRequest(tag,this.account,account_count,type), 1504L,tag);
+    }
+    public void loadTransactions(ResultListener<UserProfileResponse> listener, long tab, int tabType) {
+        String tag = RequestUrls.getUrl(1505);
+        submit(tag, listener, new SwitchToolParser(tag,this.account,tab,tabType), 1505L,tag);
+    }
+    public void loadMuteStatus(ResultListener<UserIdsResponse> listener,String content ,int id ,int pageindex) {
+        String tag = RequestUrls.getUrl(1209);
+        submit(tag, listener, new MuteRequest(tag,this.account,content,id,pageindex), 1209L,tag);
+    }
+    public void loadAgreement(ResultListener<BannerResponse> listener) {
+        String tag = RequestUrls.getUrl(1210);
+        submit(tag, listener, new BannerAdParser(tag,this.account), 1210L,tag);
+    }
+    /**
+     * Builds the same request type as loadRankList but under a different code, so the two get
+     * different tags and never merge with each other.
+     */
+    public void loadRankListAlt(ResultListener<RoomBannerResponse> listener, int id, int type) {
+        String tag = RequestUrls.getUrl(1601);
+        submit(tag, listener, new QueryLiveListRequest(tag,this.account,id,type), 1601L,tag);
+    }
+    public void loadGiftRecord(ResultListener<AttentionListResponse> listener, int userid, int pageindex) {
+        String tag = RequestUrls.getUrl(1603);
+        submit(tag, listener, new ConcernOrFansRequest(tag,this.account,userid,pageindex), 1603L,tag);
+    }
+    /**
+     * Same request type as loadGiftRecord under another code, so the two never share a pending
+     * entry.
+     */
+    public void loadGiftRecordAlt(ResultListener<AttentionListResponse> listener, int type, int id) {
+        String tag = RequestUrls.getUrl(1604);
+        submit(tag, listener, new ConcernOrFansRequest(tag,this.account,type,id), 1604L,tag);
+    }
+    public void loadFriendList(ResultListener<GroupPairResponse> listener,String id, int room_id, int type) {
+        String tag = RequestUrls.getUrl(1602);
+        submit(tag, listener, new ConcernRequest(tag,this.account,id,room_id,type), 1602L,tag);
+    }
+    public void loadLogin(ResultListener<UserInfoWrapperResponse> listener,String result, String city) {
+        String tag = RequestUrls.getUrl(1701);
+        submit(tag, listener, new SendIdentifyRequest(tag,this.account,result,city), 1701L,tag);
+    }
+    public void loadBindAccount(ResultListener<UserInfoResponse> listener,String openid,String user_name) {
+        String tag = RequestUrls.getUrl(1004);
+        submit(tag, listener, new WechatBindingRequest(tag,this.account,openid,user_name), 1004L,tag);
+    }
+    public void loadOrders(ResultListener<CashRecordResponse> listener, int brand_id, int salary) {
+        String tag = RequestUrls.getUrl(1703);
+        submit(tag, listener, new RedPacketDetailsParser(tag,this.account,brand_id,salary), 1703L,tag);
+    }
+    public void loadVerifyCode(ResultListener<UserInfoSimpleResponse> listener) {
+        String tag = RequestUrls.getUrl(1702);
+        submit(tag, listener, new ReceiveRedEnvelopeParser(tag,this.account), 1702L,tag);
+    }
+    public void loadProfile(ResultListener<EmptySerializableResponse> listener,String remark) {
+        String tag = RequestUrls.getUrl(1003);
+        submit(tag, listener, new SendIdentifyParser(tag,this.account,remark), 1003L,tag);
+    }
+    public void loadUpdateChannelInfo(ResultListener<EmptySerializableResponse> listener, int id, String id1, long parseLong) {
+        String tag = RequestUrls.getUrl(1211);
+        submit(tag, listener, new UpdateChannelInfoParser(tag,this.account,id,id1,parseLong), 1211L,tag);
+    }
+    public void loadFollowers(ResultListener<RoomListUpdateResponse> listener, int type, int id) {
+        String tag = RequestUrls.getUrl(1212);
+        submit(tag, listener, new DiscoverListRequest(tag,this.account,type,id), 1212L,tag);
+    }
+    public void loadRedPacket(ResultListener<RewardResponse> listener, int parseInt) {
+        String tag = RequestUrls.getUrl(1801);
+        submit(tag, listener, new LotteryRequest(tag,this.account,parseInt), 1801L,tag);
+    }
+    public void loadVersion(ResultListener<UpdateInfoResponse> listener) {
+        String tag = RequestUrls.getUrl(1307);
+        submit(tag, listener, new VersionUpdateParser(tag,this.account), 1307L,tag);
+    }
+
+}

@@ -1,0 +1,154 @@
+package com.dorvimex.catlive.main;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.igexin.sdk.PushManager;
+import com.tencent.TIMManager;
+import com.dorvimex.catlive.api.ApiClient;
+import com.dorvimex.catlive.api.NetworkInit;
+import com.dorvimex.catlive.av.AVSession;
+import com.dorvimex.catlive.base.AppState;
+import com.dorvimex.catlive.download.DownloadManager;
+import com.dorvimex.catlive.imageload.ImageLoader;
+import com.dorvimex.catlive.message.MessageCenter;
+import com.dorvimex.catlive.model.UserSession;
+import com.dorvimex.catlive.push.PushDispatcher;
+import com.dorvimex.catlive.utils.AvatarUploader;
+import com.dorvimex.catlive.utils.CommonUtils;
+import com.dorvimex.catlive.utils.PrefsUtil;
+import com.dorvimex.catlive.utils.ScreenUtils;
+
+/**
+ * instance is set in the constructor, so getInstance is non-null from construction onward, before
+ * onCreate runs.
+ */
+public class MainApp extends Application {
+    private static final String TAG = MainApp.class.getSimpleName();
+
+    private static MainApp instance = null;
+
+    private AVSession serviceManager;
+
+    private AppState appState = null;
+
+    private boolean loggedIn       = false;
+    private boolean forceLogout    = false;
+    private boolean initialized    = false;
+
+    private String[] extraArgs;
+
+    public MainApp() {
+        instance = this;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Created first so getAppState and getServiceManager are non-null once onCreate has run.
+        appState = new AppState();
+        serviceManager = new AVSession(this);
+
+        PushManager.getInstance().initialize(getApplicationContext());
+        NetworkInit.init(getApplicationContext());
+        ImageLoader.getInstance().init(getApplicationContext());
+        TIMManager.getInstance().init(instance);
+        ScreenUtils.init(this);
+
+        MessageCenter.getInstance().init(this);
+        DownloadManager.init();
+    }
+
+    public static MainApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        ImageLoader.getInstance().clearMemoryCache();
+        // Low memory also turns off networking in ApiClient. logoutCleanup is where it is turned
+        // back on.
+        ApiClient.getInstance().setNetworkEnabled(false);
+    }
+
+    public AppState getAppState() {
+        return appState;
+    }
+
+    public AVSession getServiceManager() {
+        return serviceManager;
+    }
+
+    public void restoreUserInfo(Context context) {
+        UserSession session = PrefsUtil.getUserSession(context);
+        ApiClient.getInstance().setAccount(session);
+        AvatarUploader.getInstance(context).setAccount(session);
+    }
+
+    /**
+     * Same as logoutCleanup.
+     */
+    public void clearUserData() {
+        logoutCleanup();
+    }
+
+    /**
+     * Clears cached account and user data and stored values, then drops the in-memory user and
+     * account. After that it re-enables networking, releases push, and finally resets the AV
+     * session.
+     */
+    public void logoutCleanup() {
+        CommonUtils.clearAccountCache(instance);
+        CommonUtils.clearUserCache(instance);
+
+        PrefsUtil.putString(instance, "", "");
+        PrefsUtil.putBoolean(instance, false, "");
+
+        MainApp.getInstance().getAppState().setUserInfo(null);
+        CommonUtils.saveProfile(instance, null);
+
+        ApiClient.getInstance().setAccount(null);
+        ApiClient.getInstance().setNetworkEnabled(true);
+
+        PushDispatcher.getInstance().release();
+
+        resetServices();
+    }
+
+    public void resetServices() {
+        MainApp.getInstance().getServiceManager().reset();
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public void setForceLogout(boolean forceLogout) {
+        this.forceLogout = forceLogout;
+    }
+
+    public boolean isForceLogout() {
+        return forceLogout;
+    }
+
+    public void setExtraArgs(String[] extraArgs) {
+        this.extraArgs = extraArgs;
+    }
+
+    public String[] getExtraArgs() {
+        return extraArgs;
+    }
+
+    public void setInitialized(boolean initialized) {
+        this.initialized = initialized;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+}

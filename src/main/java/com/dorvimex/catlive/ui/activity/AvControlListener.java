@@ -1,0 +1,73 @@
+package com.dorvimex.catlive.ui.activity;
+
+import com.dorvimex.catlive.R;
+import com.dorvimex.catlive.model.LiveInfo;
+import com.dorvimex.catlive.model.UserProfile;
+import com.dorvimex.catlive.ui.view.VideoLiveInteractiveView;
+import com.dorvimex.catlive.utils.ActivityLauncher;
+import com.dorvimex.catlive.utils.CommonUtils;
+
+class AvControlListener implements VideoLiveInteractiveView.Listener {
+    final AvActivity activity;
+
+    AvControlListener(final AvActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFlashClick() {
+        // isSwitchTooFrequent(1000) throttles flash toggles. When a toggle is blocked, the same
+        // toast as for camera switching is shown.
+        if (!this.activity.isSwitchTooFrequent(1000)) {
+            this.activity.toggleFlash();
+        } else {
+            CommonUtils.showToast(this.activity.context, this.activity.getString(R.string.often_switch_camera), 0);
+        }
+    }
+
+    @Override
+    public void onCloseClick() {
+        this.activity.onCloseRequest();
+    }
+
+    @Override
+    public void onCameraSwitch() {
+        if (!this.activity.isSwitchTooFrequent(1000)) {
+            this.activity.toggleCamera();
+        } else {
+            CommonUtils.showToast(this.activity.context, this.activity.getString(R.string.often_switch_camera), 0);
+        }
+    }
+
+    @Override
+    public void onLiveEnd(int likeCount, int userCount, int giftFee, UserProfile user) {
+        // The close is marked and the room is left before the end screen opens with the reported
+        // counts.
+        this.activity.isCloseRequested = true;
+        this.activity.exitRoom();
+        LiveInfo liveInfo = new LiveInfo();
+        liveInfo.setFromUserBean(user);
+        liveInfo.setUserCount(userCount);
+        liveInfo.setLikeCount(likeCount);
+        liveInfo.setTotleGiftFee(giftFee);
+        ActivityLauncher.startLiveEnd(this.activity, liveInfo);
+    }
+
+    @Override
+    public void onJoinGroupRequest() {
+        this.activity.applyJoinGroup2();
+    }
+
+    @Override
+    public void onKicked(String tip) {
+        // The kick tip is stored here, not shown. onKickReset clears the flag but leaves
+        // pendingTip as it is.
+        this.activity.isKickedOut = true;
+        this.activity.pendingTip = tip;
+    }
+
+    @Override
+    public void onKickReset() {
+        this.activity.isKickedOut = false;
+    }
+}

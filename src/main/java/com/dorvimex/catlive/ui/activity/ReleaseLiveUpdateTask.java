@@ -1,0 +1,21 @@
+package com.dorvimex.catlive.ui.activity;
+
+/**
+ * 弹出键盘
+ */
+class ReleaseLiveUpdateTask implements Runnable {
+
+    ReleaseLiveUpdateTask(ReleaseLiveActivity activity) {
+        this.activity = activity;
+    }
+
+    final ReleaseLiveActivity activity;
+
+    /**
+     * Each run calls showKeyboard again.
+     */
+    @Override
+    public void run() {
+        activity.showKeyboard();
+    }
+}

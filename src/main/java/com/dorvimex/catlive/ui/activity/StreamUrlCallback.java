@@ -1,0 +1,63 @@
+package com.dorvimex.catlive.ui.activity;
+
+import com.tencent.TIMValueCallBack;
+import com.tencent.av.TIMAvManager;
+import com.dorvimex.catlive.utils.Logger;
+
+import java.util.List;
+
+class StreamUrlCallback implements TIMValueCallBack {
+    final AvActivity activity;
+
+    StreamUrlCallback(final AvActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object streamRes) {
+        handleStreamRes((TIMAvManager.StreamRes) streamRes);
+    }
+
+    /**
+     * Only the last URL in the list is kept. An empty list leaves str null.
+     */
+    public void handleStreamRes(TIMAvManager.StreamRes streamRes) {
+        List<TIMAvManager.LiveUrl> urls = streamRes.getUrls();
+        this.activity.streamId = streamRes.getChnlId();
+        this.activity.isPushStarted = true;
+        Logger.logError(AvActivity.TAG, urls.toString());
+        String str = null;
+        for (int i = 0; i < urls.size(); i++) {
+            str = urls.get(i).getUrl();
+            Logger.logError(AvActivity.TAG, "url success  : " + str);
+        }
+        Logger.logError(AvActivity.TAG, "final Url = " + str);
+        // The first result goes to requestLiveInfo and clears isActive. Later results go to
+        // sendLiveCommand.
+        if (this.activity.isActive) {
+            this.activity.requestLiveInfo(str, this.activity.streamId);
+            this.activity.isActive = false;
+        } else {
+            this.activity.sendLiveCommand(str, this.activity.streamId);
+        }
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        Logger.logError(AvActivity.TAG, "url error " + i + " : " + str);
+        if (this.activity.isActive) {
+            // On failure, requestLiveInfo still runs, with a null URL and stream id 0.
+            this.activity.requestLiveInfo(null, 0L);
+            this.activity.isActive = false;
+        }
+        // The retry runnable is created once and reused. removeCallbacks keeps a single pending
+        // retry, which fires 60000 ms (one minute) later.
+        if (this.activity.timeoutTask == null) {
+            this.activity.timeoutTask = new RetryStreamUrlRunnable(this);
+        }
+        if (this.activity.handler != null) {
+            this.activity.handler.removeCallbacks(this.activity.timeoutTask);
+            this.activity.handler.postDelayed(this.activity.timeoutTask, 60000L);
+        }
+    }
+}

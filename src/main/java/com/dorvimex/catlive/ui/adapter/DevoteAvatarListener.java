@@ -1,0 +1,48 @@
+package com.dorvimex.catlive.ui.adapter;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.android.volley.VolleyError;
+import com.dorvimex.catlive.imageload.request.ImageLoadListener;
+import com.dorvimex.catlive.imageload.request.ImageRequest;
+
+/**
+ * Avatar callback for DevoteListAdapter. Errors and missing bitmaps show the placeholder resource.
+ */
+class DevoteAvatarListener implements ImageLoadListener {
+     final DevoteListAdapter adapter;
+     final ImageView avatarView;
+     final int placeholderRes;
+
+    DevoteAvatarListener(DevoteListAdapter adapt, ImageView view, int res) {
+        adapter = adapt;
+        avatarView = view;
+        placeholderRes = res;
+
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        avatarView.setImageResource(placeholderRes);
+    }
+
+    @Override
+    public void onImageLoaded(ImageRequest request, boolean isReload) {
+        String tag = (String) avatarView.getTag();
+        // The view may have been recycled for another URL while loading. The bitmap is applied
+        // only when the tag still matches or is absent; otherwise the placeholder is shown.
+        if (tag == null || tag.equals(request.getUrl())) {
+            Bitmap bitmap = request.getBitmap();
+            if(bitmap != null) {
+                avatarView.setImageBitmap(bitmap);
+            }
+            else {
+                avatarView.setImageResource(placeholderRes);
+            }
+        }
+        else {
+            avatarView.setImageResource(placeholderRes);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.dorvimex.catlive.ui.view;
+
+import com.android.volley.VolleyError;
+import com.dorvimex.catlive.R;
+import com.dorvimex.catlive.model.ChatMessage;
+import com.dorvimex.catlive.api.bean.UserInfoBeanResponse;
+import com.dorvimex.catlive.main.MainApp;
+import com.dorvimex.catlive.api.DataLoader;
+import com.dorvimex.catlive.utils.CommonUtils;
+
+/**
+ * Handles the user-info reply for a request made with a level and a chat message.
+ */
+class AmountResponseHandler extends DataLoader.SimpleListener<UserInfoBeanResponse> {
+    final VideoLiveInteractiveView owner;
+    final int level;
+    final ChatMessage userInfo;
+
+    AmountResponseHandler(VideoLiveInteractiveView owner, int level, ChatMessage userInfo) {
+        this.owner = owner;
+        this.level = level;
+        this.userInfo = userInfo;
+    }
+
+    @Override
+    public void onError(VolleyError error, String tag) {
+        CommonUtils.showToast(this.owner.context, this.owner.context.getString(R.string.check_cur_net_tips), 0);
+    }
+
+    @Override
+    public void onSuccess(UserInfoBeanResponse response, String tag) {
+        if (response == null) {
+            CommonUtils.showToast(this.owner.context, this.owner.context.getString(R.string.check_cur_net_tips), 0);
+        } else if (response.getResult().getStatus() == 1) {
+            if (this.level == 4 && response.getUserInfo() != null) {
+                // The balance is stored globally first, then pushed to both amount displays. The
+                // message is shown only after this succeeds.
+                MainApp.getInstance().getAppState().setUserInfo(response.getUserInfo());
+                if (this.owner.giftBar != null) {
+                    this.owner.giftBar.setAmount(response.getUserInfo().getAmount());
+                }
+
+                this.owner.bottomView.setAmount(response.getUserInfo().getAmount());
+                this.owner.danmuView.showMessage(this.userInfo);
+            }
+        } else {
+            CommonUtils.showError(this.owner.context, response.getResult().getErrorCode(), response.getResult());
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.dorvimex.catlive.ui.view;
+
+import android.view.View;
+
+import com.dorvimex.catlive.utils.dialog.DialogUtil;
+
+/**
+ * Only dismisses the tip dialog. No data is reloaded here.
+ */
+class ExchangeRefreshClickListener implements View.OnClickListener {
+   final ExchangeSilverView owner;
+
+   ExchangeRefreshClickListener(ExchangeSilverView view) {
+      this.owner = view;
+   }
+
+   @Override
+   public void onClick(View view) {
+      DialogUtil.dismissDialog(this.owner.context, this.owner.tipDialog);
+   }
+}

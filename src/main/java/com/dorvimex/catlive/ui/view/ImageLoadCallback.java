@@ -1,0 +1,40 @@
+package com.dorvimex.catlive.ui.view;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.android.volley.VolleyError;
+import com.dorvimex.catlive.imageload.request.ImageRequest;
+import com.dorvimex.catlive.imageload.request.ImageResponseListener;
+
+class ImageLoadCallback implements ImageResponseListener {
+    final ComboGiftAnimeView comboGiftAnimeView;
+    final ImageView imageView;
+    final int defaultRes;
+
+    ImageLoadCallback(ComboGiftAnimeView comboGiftAnimeView, ImageView imageView, int defaultRes) {
+        this.comboGiftAnimeView = comboGiftAnimeView;
+        this.imageView = imageView;
+        this.defaultRes = defaultRes;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        imageView.setImageResource(defaultRes);
+    }
+
+    @Override
+    public void onImageLoaded(ImageRequest req, boolean success) {
+        String tag = (String) imageView.getTag();
+        if (tag != null && !tag.equals(req.getUrl())) {
+            imageView.setImageResource(defaultRes);
+            return;
+        }
+        Bitmap bitmap = req.getBitmap();
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
+        } else {
+            imageView.setImageResource(defaultRes);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorvimex.catlive.ui.view;
+
+import com.dorvimex.catlive.main.MainApp;
+
+/**
+ * Reports the marquee end under the same login and listener check as GiftEnterListener.
+ */
+class MarqueeListener implements MarqueeAnimeView.OnAnimeEndListener {
+    final VideoLiveInteractiveView owner;
+
+    MarqueeListener(VideoLiveInteractiveView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimeEnd() {
+        if (MainApp.getInstance().isLoggedIn() && this.owner.giftListener != null) {
+            this.owner.giftListener.onMarqueeEnd();
+        }
+
+    }
+}

@@ -1,0 +1,48 @@
+package com.dorvimex.catlive.ui.view;
+
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+import com.dorvimex.catlive.R;
+import com.dorvimex.catlive.api.SimpleListener;
+import com.dorvimex.catlive.message.MessageCenter;
+import com.dorvimex.catlive.api.bean.EmptySerializableResponse;
+import com.dorvimex.catlive.utils.CommonUtils;
+
+class NetCheckListener extends SimpleListener<EmptySerializableResponse>
+{
+	final SettingView settingView;
+
+	NetCheckListener(SettingView settingView)
+	{
+		this.settingView = settingView;
+	}
+
+	@Override
+	public void onError(VolleyError error, String info)
+	{
+		// A network error and an empty response show the same toast.
+		CommonUtils.showToast(settingView.context, settingView.context.getString(R.string.check_cur_net_tips),
+				Toast.LENGTH_SHORT);
+	}
+
+	@Override
+	public void onSuccess(EmptySerializableResponse data, String info)
+	{
+		if (data == null)
+		{
+			CommonUtils.showToast(settingView.context, settingView.context.getString(R.string.check_cur_net_tips),
+					Toast.LENGTH_SHORT);
+		}
+		else if (data.getResult().getStatus() == 1)
+		{
+			// A status of 1 broadcasts 100001. Any other status shows the server's error code.
+			MessageCenter.getInstance().sendMessage(100001, 0, 0, null);
+		}
+		else
+		{
+			CommonUtils.showErrorToast(settingView.context, data.getResult().getErrorCode(),
+					data.getResult());
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.dorvimex.catlive.ui.view;
+
+import android.view.View;
+
+import com.dorvimex.catlive.utils.dialog.DialogUtil;
+
+class SettingClickRefreshListener implements View.OnClickListener
+{
+	final SettingView settingView;
+
+	SettingClickRefreshListener(SettingView settingView)
+	{
+		this.settingView = settingView;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// The logout dialog is closed before the update check starts.
+		DialogUtil.dismissDialog(settingView.context, settingView.logoutDialog);
+		settingView.checkUpdate();
+	}
+}

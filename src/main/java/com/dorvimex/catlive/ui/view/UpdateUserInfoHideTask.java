@@ -1,0 +1,22 @@
+package com.dorvimex.catlive.ui.view;
+
+import com.dorvimex.catlive.utils.CommonUtils;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that hides the view's edit text when its delay runs out.
+ */
+class UpdateUserInfoHideTask extends TimerTask{
+    final UpdateUserInfoView view;
+
+
+    UpdateUserInfoHideTask(UpdateUserInfoView updateUserInfoView){
+        this.view = updateUserInfoView;
+    }
+
+    @Override
+    public void run() {
+        CommonUtils.hideView(view.editText);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorvimex.catlive.ui.view;
+
+import com.dorvimex.catlive.utils.CommonUtils;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that hides the bottom view's input view when it fires.
+ */
+class VideoLiveBottomHideTask extends TimerTask{
+    final VideoLiveBottomView view;
+
+
+    VideoLiveBottomHideTask(VideoLiveBottomView view){
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        CommonUtils.hideView(view.inputView);
+    }
+}
