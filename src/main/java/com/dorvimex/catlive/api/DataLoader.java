@@ -1,6 +1,7 @@
 package com.dorvimex.catlive.api;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.android.volley.NetworkError;
@@ -102,6 +103,7 @@ public class DataLoader {
     private final RequestQueue requestQueue;
     private final DataCache cache;
     private UserSession account;
+    private boolean networkEnabled = true;
     /**
      * Keyed by request tag. An entry lives from enqueue until a response, an error or
      * cancelRequests for that tag removes it.
@@ -121,6 +123,14 @@ public class DataLoader {
      */
     public void setAccount(UserSession account) {
         this.account = account;
+    }
+
+    /**
+     * While off, submit sends nothing and each call ends, posted to the main thread, in its
+     * listener's onError with a NetworkError.
+     */
+    public void setNetworkEnabled(boolean enabled) {
+        this.networkEnabled = enabled;
     }
 
     /**
@@ -306,6 +316,10 @@ public class DataLoader {
      * method share one network request.
      */
     private void submit(String url, ResultListener<?> listener, final BaseApiRequest.ApiRequest<?> request, long id,String tag) {
+        if (!networkEnabled) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onError(new NetworkError(), tag));
+            return;
+        }
         final ListenerEntry listenerEntry = new ListenerEntry(id, listener);
         PendingRequest pendingRequest = this.pendingRequests.get(tag);
         if (pendingRequest != null) {
@@ -411,7 +425,7 @@ public class DataLoader {
     /**
      * onSuccess and onError receive the request tag as their second argument.
      */
-    public interface ResultListener<T> extends Request.INetWorkListener {
+    public interface ResultListener<T> extends NetWorkListener {
         void onStart();
         void onError(VolleyError error, String url);
         void onSuccess(T response, String url);

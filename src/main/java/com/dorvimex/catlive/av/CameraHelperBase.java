@@ -118,7 +118,7 @@ public abstract class CameraHelperBase {
      * Splits interleaved chroma into two planes. Output size equals input. For 640x480 the Y plane
      * is 307200 bytes and each chroma plane is 76800, so the second plane starts at k = 384000.
      */
-    void convertNv21ToI420(byte[] i420, byte[] nv21, int width, int height) {
+    public static void convertNv21ToI420(byte[] i420, byte[] nv21, int width, int height) {
         int len = nv21.length;
         int y_len = width * height;
         int k = y_len + y_len / 4;

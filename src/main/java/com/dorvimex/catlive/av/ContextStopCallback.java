@@ -15,13 +15,13 @@ class ContextStopCallback implements AVContext.StopCallback {
 	@Override
 	public void OnComplete() {
 		// Destroy and drop the context only after the SDK reports the stop finished, then release
-		// the stopping flag and send message 200002.
+		// the stopping flag and send message 200025: the AV service is ready for a new login.
 		if (manager.isContextCreated()) {
 			manager.context.destroy();
 			manager.context = null;
 		}
 		manager.stopping = false;
-		MessageCenter.getInstance().sendMessage(200002, 0, 0, new Intent());
+		MessageCenter.getInstance().sendMessage(200025, 0, 0, new Intent());
 	}
 	
 }

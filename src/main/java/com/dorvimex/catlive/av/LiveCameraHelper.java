@@ -271,10 +271,10 @@ public class LiveCameraHelper extends CameraHelperBase implements Camera.AutoFoc
         // Front frames are mirrored before conversion; the I420 result goes to yuvBuffer.
         if (previewEnabled) {
             if (isFrontCamera()) {
-                mirrorNv21Horizontal(rotatedBuffer, previewBuffer, PREVIEW_WIDTH, PREVIEW_HEIGHT);
+                mirrorNv21Horizontal(rotatedBuffer, data, PREVIEW_WIDTH, PREVIEW_HEIGHT);
                 convertNv21ToI420(yuvBuffer, rotatedBuffer, PREVIEW_WIDTH, PREVIEW_HEIGHT);
             } else {
-                convertNv21ToI420(yuvBuffer, previewBuffer, PREVIEW_WIDTH, PREVIEW_HEIGHT);
+                convertNv21ToI420(yuvBuffer, data, PREVIEW_WIDTH, PREVIEW_HEIGHT);
             }
 
             if (videoCtrl != null) {
@@ -285,8 +285,9 @@ public class LiveCameraHelper extends CameraHelperBase implements Camera.AutoFoc
                 videoCtrl.fillExternalCaptureFrame(yuvBuffer, yuvBuffer.length, PREVIEW_WIDTH, PREVIEW_HEIGHT, 1, 0, 1);
             }
         }
-        // Re-queued even while preview is disabled, so the camera keeps delivering frames.
-        camera.addCallbackBuffer(previewBuffer);
+        // The delivered buffer is re-queued even while preview is disabled, so the camera keeps
+        // delivering frames.
+        camera.addCallbackBuffer(data);
     }
 
     public boolean isFrontCamera() {

@@ -32,15 +32,15 @@ public class ApiConfig {
   }
 
   /**
-   * Uses the staging host when CommonUtils.isTestEnvironment() is true, otherwise the production
-   * host.
+   * The system property catlive.api.base when set (read once, when this class loads); otherwise
+   * the staging host when CommonUtils.isTestEnvironment() is true, else the production host.
    */
   private static String getApiBaseUrl(){
     String API_BASE_URL = "http://api.example";//正式环境
     if (CommonUtils.isTestEnvironment()) {
       API_BASE_URL = "http://staging.example:8098";//测试环境
     }
-    return API_BASE_URL;
+    return System.getProperty("catlive.api.base", API_BASE_URL);
 
   }
 }

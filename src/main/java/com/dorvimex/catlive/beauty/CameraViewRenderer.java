@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.util.AttributeSet;
 
 import com.dorvimex.catlive.R;
+import com.dorvimex.catlive.av.CameraHelperBase;
 import com.dorvimex.catlive.gift.LoadListener;
 import com.dorvimex.catlive.ui.activity.AvActivity;
 import com.dorvimex.catlive.utils.FileUtil;
@@ -220,7 +221,7 @@ public class CameraViewRenderer extends GLSurfaceView
             dumpPath + "YUVI420_" + isFrontCamera + ".data");
       }
       // The 480x640 read-back is passed as 640x480.
-      YuvUtils.convertFrame(yuvBuffer, data, 640, 480);//这里宽和高交换了
+      CameraHelperBase.convertNv21ToI420(yuvBuffer, data, 640, 480);//这里宽和高交换了
       rendererListener.onFrameData(yuvBuffer, 640, 480);
       // useTimes is the gap since the previous frame and stays 0 on the first frame.
       int useTimes = 0;

@@ -53,7 +53,7 @@ public class PushMsgReceiver extends BroadcastReceiver {
 			Logger.logError(TAG, "client id:" + cid);
 
 			// Readers of the client ID must use this same key.
-			PrefsUtil.saveString(context, "KEY_CLIENT_ID", cid);
+			PrefsUtil.putString(context, "KEY_CLIENT_ID", cid);
 			break;
 
 		// Only logged; nothing else acts on the result.

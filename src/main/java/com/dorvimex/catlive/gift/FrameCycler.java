@@ -3,7 +3,7 @@ package com.dorvimex.catlive.gift;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.dorvimex.catlive.beauty.gl.GlTexture;
+import com.dorvimex.catlive.beauty.gles.GlTexture;
 import com.dorvimex.catlive.utils.BitmapUtils;
 import com.dorvimex.catlive.utils.Logger;
 

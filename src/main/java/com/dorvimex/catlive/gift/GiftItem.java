@@ -2,8 +2,8 @@ package com.dorvimex.catlive.gift;
 
 import android.content.Context;
 
-import com.dorvimex.catlive.beauty.gl.GlTexture;
-import com.dorvimex.catlive.beauty.gl.ShaderProgram;
+import com.dorvimex.catlive.beauty.gles.GlTexture;
+import com.dorvimex.catlive.beauty.gles.ShaderProgram;
 
 /**
  *

@@ -6,9 +6,9 @@ import android.graphics.Rect;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
-import com.dorvimex.catlive.beauty.gl.GlTexture;
-import com.dorvimex.catlive.beauty.gl.GlUtil;
-import com.dorvimex.catlive.beauty.gl.ShaderProgram;
+import com.dorvimex.catlive.beauty.gles.GlTexture;
+import com.dorvimex.catlive.beauty.gles.GlUtil;
+import com.dorvimex.catlive.beauty.gles.ShaderProgram;
 import com.dorvimex.catlive.utils.Logger;
 
 import java.util.ArrayList;
@@ -210,7 +210,7 @@ public class GiftRenderer implements GiftLayer {
         // face angle and is relative to the face center, not absolute.
         Matrix.translateM(offsetMatrix, 0, xTrans, yTrans, 0.0f);
 
-        renderQuad(item.getProgram(), framebuffer, tex.getId(), vertices, TEX_COORDS,
+        renderQuad(item.getProgram(), framebuffer, tex.getTextureId(), vertices, TEX_COORDS,
                 preOffsetMatrix, postOffsetMatrix,
                 offsetMatrix, rotateMatrix, scaleMatrix,
                 surfaceWidth, surfaceHeight);
@@ -343,7 +343,7 @@ public class GiftRenderer implements GiftLayer {
 
         // postMatrix is passed as null. renderQuadNoPost never reads it, and the rotate shader has
         // no offsetMatrixPost.
-        renderQuadNoPost(item.getProgram(), framebuffer, tex.getId(), vertices, TEX_COORDS,
+        renderQuadNoPost(item.getProgram(), framebuffer, tex.getTextureId(), vertices, TEX_COORDS,
                 preOffsetMatrix, null,  offsetMatrix, rotateMatrix, scaleMatrix,
                 surfaceWidth, surfaceHeight);
 
@@ -410,7 +410,7 @@ public class GiftRenderer implements GiftLayer {
 
         // preOffsetMatrix is passed but never uploaded; the pass-through shader uses the vertices
         // as they are.
-        renderPlainQuad(item.getProgram(), framebuffer, tex.getId(), targetVertices, TEX_COORDS,
+        renderPlainQuad(item.getProgram(), framebuffer, tex.getTextureId(), targetVertices, TEX_COORDS,
                 preOffsetMatrix, surfaceWidth, surfaceHeight);
     }
 

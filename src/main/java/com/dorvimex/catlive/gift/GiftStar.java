@@ -7,9 +7,9 @@ import android.graphics.Rect;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
-import com.dorvimex.catlive.beauty.gl.GlTexture;
-import com.dorvimex.catlive.beauty.gl.GlUtil;
-import com.dorvimex.catlive.beauty.gl.ShaderProgram;
+import com.dorvimex.catlive.beauty.gles.GlTexture;
+import com.dorvimex.catlive.beauty.gles.GlUtil;
+import com.dorvimex.catlive.beauty.gles.ShaderProgram;
 import com.dorvimex.catlive.utils.Logger;
 
 import java.util.Random;
@@ -146,7 +146,7 @@ public class GiftStar implements GiftLayer {
 			// A z scale of 0 flattens the quad onto the z=0 plane.
 			Matrix.scaleM(scaleMatrix, 0, scale, scale, 0.0f);
 
-			drawQuad(program, target, texture.getId(), vertex, UV_COORDS, preMatrix, spareMatrix, offsetMatrix, scaleMatrix, opacity,
+			drawQuad(program, target, texture.getTextureId(), vertex, UV_COORDS, preMatrix, spareMatrix, offsetMatrix, scaleMatrix, opacity,
 					targetWidth, targetHeight);
 		}
 	}
@@ -164,22 +164,22 @@ public class GiftStar implements GiftLayer {
 			int targetWidth,
 			int targetHeight) {
 
-		GLES20.glUseProgram(p.getProgramId());
+		GLES20.glUseProgram(p.getHandle());
 		GlUtil.checkGlError("glUseProgram");
 		
-		p.setVertexAttribute("a_position", 2, vertices);
-		p.setVertexAttribute("a_texCoord", 2, uv);
+		p.setFloatAttribute("a_position", 2, vertices);
+		p.setFloatAttribute("a_texCoord", 2, uv);
 		
 		// Unit 1 must match the sampler value set below.
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
 		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
 		GlUtil.checkGlError("glBindTexture");
 
-		p.setUniform1i("u_samplerTexture", 1);
+		p.setUniform("u_samplerTexture", 1);
 		
-		p.setUniformMatrix4("offsetMatrixPre", preMatrix);
-		p.setUniformMatrix4("offsetMatrix", offsetMatrix);
-		p.setUniformMatrix4("scaleMatrix", scaleMatrix);
+		p.setUniformMatrix("offsetMatrixPre", preMatrix);
+		p.setUniformMatrix("offsetMatrix", offsetMatrix);
+		p.setUniformMatrix("scaleMatrix", scaleMatrix);
 		// Uniform names must match the shader strings exactly, including "opaticy".
 		p.setUniform1f("opaticy", opacity);
 

@@ -35,7 +35,7 @@ import com.dorvimex.catlive.utils.ActivityLauncher;
 import com.dorvimex.catlive.utils.AvatarUploader;
 import com.dorvimex.catlive.utils.CommonUtils;
 import com.dorvimex.catlive.utils.Logger;
-import com.dorvimex.catlive.utils.NetworkUtils3;
+import com.dorvimex.catlive.utils.NetworkUtils;
 import com.dorvimex.catlive.utils.PrefsUtil;
 import com.dorvimex.catlive.utils.TimeUtil;
 import com.dorvimex.catlive.utils.location.LocationProvider;
@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         finish();
 
         // some devices are left running instead of killing the process
-        if (NetworkUtils3.canExitCleanly() || Build.MODEL.equalsIgnoreCase("GT-I9100")) {
+        if (NetworkUtils.canExitCleanly() || Build.MODEL.equalsIgnoreCase("GT-I9100")) {
             Logger.logWarn(TAG, " ###### 该手机未完全退出 ###### ");
         } else {
             AsyncRunner.post(new ProcessKiller(this));

@@ -51,6 +51,9 @@ public class MainApp extends Application {
 
         PushManager.getInstance().initialize(getApplicationContext());
         NetworkInit.init(getApplicationContext());
+        if (PrefsUtil.getUserSession(this) != null) {
+            restoreUserInfo(this);
+        }
         ImageLoader.getInstance().init(getApplicationContext());
         TIMManager.getInstance().init(instance);
         ScreenUtils.init(this);
@@ -94,19 +97,19 @@ public class MainApp extends Application {
     }
 
     /**
-     * Clears cached account and user data and stored values, then drops the in-memory user and
-     * account. After that it re-enables networking, releases push, and finally resets the AV
-     * session.
+     * Clears cached account and user data and the stored login session and flag, then drops the
+     * in-memory user and account. After that it re-enables networking, releases push, and finally
+     * resets the AV session.
      */
     public void logoutCleanup() {
         CommonUtils.clearAccountCache(instance);
         CommonUtils.clearUserCache(instance);
 
-        PrefsUtil.putString(instance, "", "");
-        PrefsUtil.putBoolean(instance, false, "");
+        PrefsUtil.putString(instance, PrefsUtil.KEY_USER_SESSION, "");
+        PrefsUtil.putBoolean(instance, PrefsUtil.KEY_LOGGED_IN, false);
 
         MainApp.getInstance().getAppState().setUserInfo(null);
-        CommonUtils.saveProfile(instance, null);
+        CommonUtils.saveUserProfile(null);
 
         ApiClient.getInstance().setAccount(null);
         ApiClient.getInstance().setNetworkEnabled(true);

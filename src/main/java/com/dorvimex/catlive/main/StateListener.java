@@ -3,7 +3,7 @@ package com.dorvimex.catlive.main;
 import com.dorvimex.catlive.callback.ResultCallbacks;
 
 /**
- * Only onExit acts, by running the full exit teardown. The other state changes are ignored.
+ * Only onUpdateCancelled acts, by running the full exit teardown. The other results are ignored.
  */
 class StateListener implements ResultCallbacks.ActivityStateListener {
 
@@ -14,22 +14,22 @@ class StateListener implements ResultCallbacks.ActivityStateListener {
     }
 
     @Override
-    public void onForeground() {
+    public void onUpdateLatest() {
 
     }
 
     @Override
-    public void onStateChanged(boolean isForeground) {
+    public void onUpdateFinished(boolean isForeground) {
 
     }
 
     @Override
-    public void onExit() {
+    public void onUpdateCancelled() {
         activity.doExit();
     }
 
     @Override
-    public void onBackground() {
+    public void onUpdateTimeout() {
 
     }
 }

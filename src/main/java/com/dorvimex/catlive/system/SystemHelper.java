@@ -8,7 +8,7 @@ import android.os.Environment;
 import com.google.gson.Gson;
 import com.dorvimex.catlive.model.ChatMessage2;
 import com.dorvimex.catlive.utils.Logger;
-import com.dorvimex.catlive.utils.NetworkUtils2;
+import com.dorvimex.catlive.utils.NetworkUtils;
 
 import java.io.File;
 import java.util.List;
@@ -93,7 +93,7 @@ public class SystemHelper {
         // Uses the internal cache dir when external storage is unavailable. If either lookup
         // throws, a fixed path under external storage is built instead.
         try {
-            if (NetworkUtils2.isExternalStorageAvailable()) {
+            if (NetworkUtils.isExternalStorageAvailable()) {
                 path = context.getExternalCacheDir().getPath();
             } else {
                 path = context.getCacheDir().getPath();

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dorvimex.catlive.api.ApiJson;
 import com.dorvimex.catlive.api.CryptoUtil;
-import com.dorvimex.catlive.loader.api.ApiRequest;
+import com.dorvimex.catlive.api.BaseApiRequest.ApiRequest;
 import com.dorvimex.catlive.model.UserSession;
 import com.dorvimex.catlive.api.bean.BannerResponse;
 
@@ -35,7 +35,7 @@ public class BannerAdParser implements ApiRequest<BannerResponse> {
         // Every exception from parsing becomes a VolleyError, so callers see it through the error
         // listener.
         try {
-            result = ApiJson.parse(data, true, BannerResponse.class);
+            result = ApiJson.parseResponse(data, true, BannerResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return Response.error(new VolleyError(" can't parser to BannerAdParser obj"));
@@ -49,7 +49,7 @@ public class BannerAdParser implements ApiRequest<BannerResponse> {
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("handle", "1");
-        JSONObject jsonObject = ApiJson.createRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
+        JSONObject jsonObject = ApiJson.buildRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
 
         String data = jsonObject.toString();
 

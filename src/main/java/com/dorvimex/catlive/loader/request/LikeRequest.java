@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dorvimex.catlive.api.ApiJson;
 import com.dorvimex.catlive.api.CryptoUtil;
-import com.dorvimex.catlive.loader.http.ApiRequest;
+import com.dorvimex.catlive.api.BaseApiRequest.ApiRequest;
 import com.dorvimex.catlive.model.UserSession;
 import com.dorvimex.catlive.api.bean.EmptySerializableResponse;
 
@@ -53,7 +53,7 @@ public class LikeRequest implements ApiRequest<EmptySerializableResponse> {
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("handle", "1");
-        JSONObject jsonObject = ApiJson.buildRequest(action, String.valueOf(account.getUserId()),
+        JSONObject jsonObject = ApiJson.buildRequestJson(action, String.valueOf(account.getUserId()),
                 account.getToken(), "");
         // A failed put is only logged. The request still goes out, missing that field and any
         // after it.

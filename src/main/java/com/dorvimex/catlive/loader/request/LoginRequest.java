@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dorvimex.catlive.api.ApiJson;
 import com.dorvimex.catlive.api.CryptoUtil;
-import com.dorvimex.catlive.loader.http.ApiRequest;
+import com.dorvimex.catlive.api.BaseApiRequest.ApiRequest;
 import com.dorvimex.catlive.api.bean.TokenResponse;
 
 import java.util.HashMap;

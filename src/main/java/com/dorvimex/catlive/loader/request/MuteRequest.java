@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dorvimex.catlive.api.ApiJson;
 import com.dorvimex.catlive.api.CryptoUtil;
-import com.dorvimex.catlive.loader.http.ApiRequest;
+import com.dorvimex.catlive.api.BaseApiRequest.ApiRequest;
 import com.dorvimex.catlive.model.UserSession;
 import com.dorvimex.catlive.api.bean.UserIdsResponse;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Applies op to a target userId in a room. The target id is separate from the session user's id,
- * which goes through buildRequest.
+ * which goes through buildRequestJson.
  */
 public class MuteRequest implements ApiRequest<UserIdsResponse> {
 
@@ -55,11 +55,11 @@ public class MuteRequest implements ApiRequest<UserIdsResponse> {
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("handle", "1");
-        JSONObject jsonObject = ApiJson.buildRequest(action, String.valueOf(account.getUserId()),
+        JSONObject jsonObject = ApiJson.buildRequestJson(action, String.valueOf(account.getUserId()),
                 account.getToken(), "");
 
         try {
-            // JSONObject.put replaces an existing key. If buildRequest already set "userId", it is
+            // JSONObject.put replaces an existing key. If buildRequestJson already set "userId", it is
             // overwritten here with the target id.
             jsonObject.put("userId", userId);
             jsonObject.put("op", op);

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dorvimex.catlive.api.ApiJson;
 import com.dorvimex.catlive.api.CryptoUtil;
-import com.dorvimex.catlive.loader.http.ApiRequest;
+import com.dorvimex.catlive.api.BaseApiRequest.ApiRequest;
 import com.dorvimex.catlive.model.UserSession;
 import com.dorvimex.catlive.api.bean.DevoteResponse;
 
@@ -57,12 +57,12 @@ public class ObtainDevoteListRequest implements ApiRequest<DevoteResponse> {
         Map<String, String> params = new HashMap<String, String>();
         params.put("handle", "1");
 
-        JSONObject jsonObject = ApiJson.buildRequest(action, String.valueOf(account.getUserId()),
+        JSONObject jsonObject = ApiJson.buildRequestJson(action, String.valueOf(account.getUserId()),
                 account.getToken(), "");
 
         try {
             // This userId is the user being listed, separate from the session id given to
-            // buildRequest. A null value removes the key.
+            // buildRequestJson. A null value removes the key.
             jsonObject.put("userId", userId);
             jsonObject.put("start", start);
             jsonObject.put("size", size);

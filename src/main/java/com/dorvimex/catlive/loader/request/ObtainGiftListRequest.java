@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dorvimex.catlive.api.ApiJson;
 import com.dorvimex.catlive.api.CryptoUtil;
-import com.dorvimex.catlive.loader.http.ApiRequest;
+import com.dorvimex.catlive.api.BaseApiRequest.ApiRequest;
 import com.dorvimex.catlive.model.UserSession;
 import com.dorvimex.catlive.api.bean.UserDetailResponse;
 
@@ -23,7 +23,7 @@ public class ObtainGiftListRequest implements ApiRequest<UserDetailResponse> {
     private UserSession account;
 
     /**
-     * Needs only the session. No fields are added beyond what buildRequest puts in the payload.
+     * Needs only the session. No fields are added beyond what buildRequestJson puts in the payload.
      */
     public ObtainGiftListRequest(String action, UserSession account) {
         this.action = action;
@@ -49,7 +49,7 @@ public class ObtainGiftListRequest implements ApiRequest<UserDetailResponse> {
         Map<String, String> params = new HashMap<>();
         params.put("handle", "1");
         // The base request is serialized straight away because nothing else is added to it.
-        String result = ApiJson.buildRequest(action, String.valueOf(account.getUserId()),
+        String result = ApiJson.buildRequestJson(action, String.valueOf(account.getUserId()),
                 account.getToken(), "").toString();
         // the handle flag is fixed to "1", so the payload is always encrypted
         result = ("1".equals("1")) ? CryptoUtil.encrypt(result) : result;

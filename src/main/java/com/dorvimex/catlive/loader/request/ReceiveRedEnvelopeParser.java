@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dorvimex.catlive.api.ApiJson;
 import com.dorvimex.catlive.api.CryptoUtil;
-import com.dorvimex.catlive.loader.api.ApiRequest;
+import com.dorvimex.catlive.api.BaseApiRequest.ApiRequest;
 import com.dorvimex.catlive.model.UserSession;
 import com.dorvimex.catlive.api.bean.UserInfoSimpleResponse;
 
@@ -41,7 +41,7 @@ public class ReceiveRedEnvelopeParser implements ApiRequest<UserInfoSimpleRespon
         // A parse failure of any kind yields an error response rather than a success with no
         // result.
         try {
-            result = ApiJson.parse(data, true, UserInfoSimpleResponse.class);
+            result = ApiJson.parseResponse(data, true, UserInfoSimpleResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return Response.error(new VolleyError(" can't parser to ReceiveRedEnvelopeParser obj"));
@@ -55,7 +55,7 @@ public class ReceiveRedEnvelopeParser implements ApiRequest<UserInfoSimpleRespon
         Map<String, String> params = new HashMap<String, String>();
         params.put("handle", "1");
         // Concatenation turns the user id into text before it is passed on.
-        JSONObject jsonObject = ApiJson.createRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
+        JSONObject jsonObject = ApiJson.buildRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
         String data = jsonObject.toString();
         // Always encrypts, since the condition compares two equal literals.
         String data2 = "1".equals("1") ? CryptoUtil.encrypt(data) : data;

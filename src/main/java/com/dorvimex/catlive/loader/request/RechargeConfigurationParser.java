@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dorvimex.catlive.api.ApiJson;
 import com.dorvimex.catlive.api.CryptoUtil;
-import com.dorvimex.catlive.loader.api.ApiRequest;
+import com.dorvimex.catlive.api.BaseApiRequest.ApiRequest;
 import com.dorvimex.catlive.model.UserSession;
 import com.dorvimex.catlive.api.bean.MoneyFeeListResponse;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches the recharge fee list as a MoneyFeeListResponse; the request carries only the base
- * fields from createRequestJson.
+ * fields from buildRequestJson.
  */
 public class RechargeConfigurationParser implements ApiRequest<MoneyFeeListResponse> {
 
@@ -38,7 +38,7 @@ public class RechargeConfigurationParser implements ApiRequest<MoneyFeeListRespo
         try {
             // Exceptions are caught broadly, so a malformed body reports an error instead of
             // throwing out of the parse step.
-            result = ApiJson.parse(data, true, MoneyFeeListResponse.class);
+            result = ApiJson.parseResponse(data, true, MoneyFeeListResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return Response.error(new VolleyError(" can't parser to RechargeConfigurationParser obj"));
@@ -51,7 +51,7 @@ public class RechargeConfigurationParser implements ApiRequest<MoneyFeeListRespo
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("handle", "1");
-        JSONObject jsonObject = ApiJson.createRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
+        JSONObject jsonObject = ApiJson.buildRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
 
         String data = jsonObject.toString();
 

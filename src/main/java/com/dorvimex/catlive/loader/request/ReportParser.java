@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dorvimex.catlive.api.ApiJson;
 import com.dorvimex.catlive.api.CryptoUtil;
-import com.dorvimex.catlive.loader.api.ApiRequest;
+import com.dorvimex.catlive.api.BaseApiRequest.ApiRequest;
 import com.dorvimex.catlive.model.UserSession;
 import com.dorvimex.catlive.api.bean.EmptySerializableResponse;
 
@@ -41,7 +41,7 @@ public class ReportParser implements ApiRequest<EmptySerializableResponse> {
         byte[] data = response.data;
         EmptySerializableResponse result;
         try {
-            result = ApiJson.parse(data, true, EmptySerializableResponse.class);
+            result = ApiJson.parseResponse(data, true, EmptySerializableResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return Response.error(new VolleyError(" can't parser to ReportParser obj"));
@@ -54,7 +54,7 @@ public class ReportParser implements ApiRequest<EmptySerializableResponse> {
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("handle", "1");
-        JSONObject jsonObject = ApiJson.createRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
+        JSONObject jsonObject = ApiJson.buildRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
         try {
             // The reported id goes under "userId" next to the base fields. A null userId leaves
             // the key out, and if put throws, the exception is only printed and the request is

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dorvimex.catlive.api.ApiJson;
 import com.dorvimex.catlive.api.CryptoUtil;
-import com.dorvimex.catlive.loader.api.ApiRequest;
+import com.dorvimex.catlive.api.BaseApiRequest.ApiRequest;
 import com.dorvimex.catlive.model.UserSession;
 import com.dorvimex.catlive.api.bean.EmptySerializableResponse;
 
@@ -61,7 +61,7 @@ public class ReportReplyParser implements ApiRequest<EmptySerializableResponse> 
         byte[] data = response.data;
         EmptySerializableResponse result;
         try {
-            result = ApiJson.parse(data, true, EmptySerializableResponse.class);
+            result = ApiJson.parseResponse(data, true, EmptySerializableResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return Response.error(new VolleyError(" can't parser to ReportRepParser obj"));
@@ -74,7 +74,7 @@ public class ReportReplyParser implements ApiRequest<EmptySerializableResponse> 
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("handle", "1");
-        JSONObject jsonObject = ApiJson.createRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
+        JSONObject jsonObject = ApiJson.buildRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
         // If any put throws, later fields are skipped, but the request is still built from what
         // was added.
         try {

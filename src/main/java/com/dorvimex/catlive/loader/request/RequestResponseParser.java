@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dorvimex.catlive.api.ApiJson;
 import com.dorvimex.catlive.api.CryptoUtil;
-import com.dorvimex.catlive.loader.api.ApiRequest;
+import com.dorvimex.catlive.api.BaseApiRequest.ApiRequest;
 import com.dorvimex.catlive.model.UserSession;
 import com.dorvimex.catlive.api.bean.EmptySerializableResponse;
 
@@ -39,7 +39,7 @@ public class RequestResponseParser implements ApiRequest<EmptySerializableRespon
         try {
             // Parse errors of any type map to Response.error; success is returned only when parse
             // returns normally.
-            result = ApiJson.parse(data, true, EmptySerializableResponse.class);
+            result = ApiJson.parseResponse(data, true, EmptySerializableResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return Response.error(new VolleyError(" can't parser to RequestResponseParser obj"));
@@ -53,7 +53,7 @@ public class RequestResponseParser implements ApiRequest<EmptySerializableRespon
         Map<String, String> params = new HashMap<String, String>();
         params.put("handle", "1");
         // session must be non-null here; its user id is concatenated into a string.
-        JSONObject jsonObject = ApiJson.createRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
+        JSONObject jsonObject = ApiJson.buildRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
 
         String data = jsonObject.toString();
         // The condition is constant-true, so the plain JSON branch is never taken.

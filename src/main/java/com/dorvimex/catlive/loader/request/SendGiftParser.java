@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dorvimex.catlive.api.ApiJson;
 import com.dorvimex.catlive.api.CryptoUtil;
-import com.dorvimex.catlive.loader.api.ApiRequest;
+import com.dorvimex.catlive.api.BaseApiRequest.ApiRequest;
 import com.dorvimex.catlive.model.UserSession;
 import com.dorvimex.catlive.api.bean.GiveIdResponse;
 
@@ -46,7 +46,7 @@ public class SendGiftParser implements ApiRequest<GiveIdResponse> {
         byte[] data = response.data;
         GiveIdResponse result;
         try {
-            result = ApiJson.parse(data, true, GiveIdResponse.class);
+            result = ApiJson.parseResponse(data, true, GiveIdResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return Response.error(new VolleyError(" can't parser to SendGiftParser obj"));
@@ -59,7 +59,7 @@ public class SendGiftParser implements ApiRequest<GiveIdResponse> {
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("handle", "1");
-        JSONObject jsonObject = ApiJson.createRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
+        JSONObject jsonObject = ApiJson.buildRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
         // A JSONException is only printed; the fields already put remain and the request is still
         // sent.
         try {

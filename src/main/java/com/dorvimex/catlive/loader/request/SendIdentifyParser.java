@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dorvimex.catlive.api.ApiJson;
 import com.dorvimex.catlive.api.CryptoUtil;
-import com.dorvimex.catlive.loader.api.ApiRequest;
+import com.dorvimex.catlive.api.BaseApiRequest.ApiRequest;
 import com.dorvimex.catlive.model.UserSession;
 import com.dorvimex.catlive.api.bean.EmptySerializableResponse;
 
@@ -41,7 +41,7 @@ public class SendIdentifyParser implements ApiRequest<EmptySerializableResponse>
         byte[] data = response.data;
         EmptySerializableResponse result;
         try {
-            result = ApiJson.parse(data, true, EmptySerializableResponse.class);
+            result = ApiJson.parseResponse(data, true, EmptySerializableResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return Response.error(new VolleyError(" can't parser to SendIdentifyParser obj"));
@@ -53,8 +53,8 @@ public class SendIdentifyParser implements ApiRequest<EmptySerializableResponse>
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("handle", "1");
-        // session must be non-null; its id is concatenated to text for createRequestJson.
-        JSONObject jsonObject = ApiJson.createRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
+        // session must be non-null; its id is concatenated to text for buildRequestJson.
+        JSONObject jsonObject = ApiJson.buildRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
         try {
             // A null phoneNum leaves the key out, since org.json's put with null removes the
             // mapping.

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dorvimex.catlive.api.ApiJson;
 import com.dorvimex.catlive.api.CryptoUtil;
-import com.dorvimex.catlive.loader.api.ApiRequest;
+import com.dorvimex.catlive.api.BaseApiRequest.ApiRequest;
 import com.dorvimex.catlive.model.UserSession;
 import com.dorvimex.catlive.api.bean.GroupRoomResponse;
 
@@ -43,7 +43,7 @@ public class StartLiveParser implements ApiRequest<GroupRoomResponse> {
         try {
             // A failure to parse into a GroupRoomResponse returns an error response; a success
             // always holds the parsed object.
-            result = ApiJson.parse(data, true, GroupRoomResponse.class);
+            result = ApiJson.parseResponse(data, true, GroupRoomResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return Response.error(new VolleyError(" can't parser to StartLiveParser obj"));
@@ -55,7 +55,7 @@ public class StartLiveParser implements ApiRequest<GroupRoomResponse> {
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("handle", "1");
-        JSONObject jsonObject = ApiJson.createRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
+        JSONObject jsonObject = ApiJson.buildRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
         try {
             // A null comment is omitted from the body rather than sent as JSON null.
             jsonObject.put("comment", comment);

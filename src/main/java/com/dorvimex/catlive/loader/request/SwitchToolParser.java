@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dorvimex.catlive.api.ApiJson;
 import com.dorvimex.catlive.api.CryptoUtil;
-import com.dorvimex.catlive.loader.api.ApiRequest;
+import com.dorvimex.catlive.api.BaseApiRequest.ApiRequest;
 import com.dorvimex.catlive.model.UserSession;
 import com.dorvimex.catlive.api.bean.UserProfileResponse;
 
@@ -41,7 +41,7 @@ public class SwitchToolParser implements ApiRequest<UserProfileResponse> {
         byte[] data = response.data;
         UserProfileResponse result;
         try {
-            result = ApiJson.parse(data, true, UserProfileResponse.class);
+            result = ApiJson.parseResponse(data, true, UserProfileResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return Response.error(new VolleyError(" can't parser to SwitchToolParser obj"));
@@ -54,7 +54,7 @@ public class SwitchToolParser implements ApiRequest<UserProfileResponse> {
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("handle", "1");
-        JSONObject jsonObject = ApiJson.createRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
+        JSONObject jsonObject = ApiJson.buildRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
         // Here every exception from the puts is caught, not only JSONException; the request is
         // built either way.
         try {

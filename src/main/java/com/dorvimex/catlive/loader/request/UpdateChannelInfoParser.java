@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dorvimex.catlive.api.ApiJson;
 import com.dorvimex.catlive.api.CryptoUtil;
-import com.dorvimex.catlive.loader.api.ApiRequest;
+import com.dorvimex.catlive.api.BaseApiRequest.ApiRequest;
 import com.dorvimex.catlive.model.UserSession;
 import com.dorvimex.catlive.api.bean.EmptySerializableResponse;
 
@@ -45,7 +45,7 @@ public class UpdateChannelInfoParser implements ApiRequest<EmptySerializableResp
         byte[] data = response.data;
         EmptySerializableResponse result;
         try {
-            result = ApiJson.parse(data, true, EmptySerializableResponse.class);
+            result = ApiJson.parseResponse(data, true, EmptySerializableResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return Response.error(new VolleyError(" can't parser to UpdateChannelInfoParser obj"));
@@ -57,7 +57,7 @@ public class UpdateChannelInfoParser implements ApiRequest<EmptySerializableResp
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("handle", "1");
-        JSONObject jsonObject = ApiJson.createRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
+        JSONObject jsonObject = ApiJson.buildRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
         // On JSONException the remaining puts are skipped, yet the request is still built and
         // sent.
         try {

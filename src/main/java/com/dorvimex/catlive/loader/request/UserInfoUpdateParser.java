@@ -7,7 +7,7 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.gson.Gson;
 import com.dorvimex.catlive.api.ApiJson;
 import com.dorvimex.catlive.api.CryptoUtil;
-import com.dorvimex.catlive.loader.api.ApiRequest;
+import com.dorvimex.catlive.api.BaseApiRequest.ApiRequest;
 import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.model.UserSession;
 import com.dorvimex.catlive.api.bean.UserInfoSerializableResponse;
@@ -39,7 +39,7 @@ public class UserInfoUpdateParser implements ApiRequest<UserInfoSerializableResp
         byte[] data = response.data;
         UserInfoSerializableResponse result;
         try {
-            result = ApiJson.parse(data, true, UserInfoSerializableResponse.class);
+            result = ApiJson.parseResponse(data, true, UserInfoSerializableResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return Response.error(new VolleyError(" can't parser to UserInfoUpdateRepParser obj"));
@@ -51,7 +51,7 @@ public class UserInfoUpdateParser implements ApiRequest<UserInfoSerializableResp
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("handle", "1");
-        JSONObject jsonObject = ApiJson.createRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
+        JSONObject jsonObject = ApiJson.buildRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
         Gson gson = new Gson();
         // A null userInfo becomes the text "null" here.
         String json = gson.toJson(userInfo, UserProfile.class);

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.dorvimex.catlive.api.ApiJson;
 import com.dorvimex.catlive.api.CryptoUtil;
-import com.dorvimex.catlive.loader.api.ApiRequest;
+import com.dorvimex.catlive.api.BaseApiRequest.ApiRequest;
 import com.dorvimex.catlive.model.UserSession;
 import com.dorvimex.catlive.api.bean.UpdateInfoResponse;
 
@@ -39,7 +39,7 @@ public class VersionUpdateParser implements ApiRequest<UpdateInfoResponse> {
         try {
             // Any exception while parsing gives an error response instead of a success with no
             // result.
-            result = ApiJson.parse(data, true, UpdateInfoResponse.class);
+            result = ApiJson.parseResponse(data, true, UpdateInfoResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return Response.error(new VolleyError(" can't parser to VersionUpdateParser obj"));
@@ -53,7 +53,7 @@ public class VersionUpdateParser implements ApiRequest<UpdateInfoResponse> {
         Map<String, String> params = new HashMap<String, String>();
         params.put("handle", "1");
         // session must not be null; the user id is converted to text by concatenation.
-        JSONObject jsonObject = ApiJson.createRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
+        JSONObject jsonObject = ApiJson.buildRequestJson(this.apiUrl, "" + session.getUserId(), session.getToken(), "");
         String data = jsonObject.toString();
 
         // The condition always holds, so the plain JSON is never sent.

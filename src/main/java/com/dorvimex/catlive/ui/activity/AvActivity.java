@@ -40,8 +40,8 @@ import com.dorvimex.catlive.beauty.CameraViewRenderer;
 import com.dorvimex.catlive.gift.DeviceOrientation;
 import com.dorvimex.catlive.gift.LoadListener;
 import com.dorvimex.catlive.imageload.ImageLoader;
-import com.dorvimex.catlive.imageload.task.ImageRequest;
-import com.dorvimex.catlive.imageload.task.ImageRequestQueue;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequest;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequestQueue;
 import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.message.MessageCenter;
 import com.dorvimex.catlive.model.GroupMessage;
@@ -121,7 +121,7 @@ public class AvActivity extends Activity {
 	AVVideoCtrl videoCtrl;
 	AVAudioCtrl audioCtrl;
 	TIMAvManager.StreamParam streamParam;
-	public static DeviceOrientation sessionHelper;
+	public static AvActivity sessionHelper;
 
 	// runnable
 	Runnable resumeTask = null;
@@ -150,6 +150,8 @@ public class AvActivity extends Activity {
 	long waitStartTime = 0;
 	boolean isViewReady = false;
 	boolean isMicEnabled = false;
+	/** External capture is on, so a rebuilt camera helper starts capturing at once. */
+	boolean isPushReady = false;
 	boolean isPushStarted = false;
 	long streamId = 0;
 
@@ -179,6 +181,7 @@ public class AvActivity extends Activity {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
 		context = this;
+		waitStartTime = System.currentTimeMillis();
 		setContentView(R.layout.av_activity);
 
 		initHandler();
@@ -188,7 +191,7 @@ public class AvActivity extends Activity {
 
 	private void initHandler() {
 		handler = new Handler(new AvMessageCallback(this));
-		MessageCenter.getInstance().registerHandler(handler);
+		MessageCenter.getInstance().register(handler);
 	}
 
 	final void initSession() {
@@ -205,7 +208,7 @@ public class AvActivity extends Activity {
 		} else {
 			if (!avRoomManager.isSessionReady()) {
 				if (userInfo == null) {
-					userInfo = CommonUtils.getLocalUserProfile(context);
+					userInfo = CommonUtils.getSavedUserProfile(context);
 					if (userInfo == null) {
 						userInfo = MainApp.getInstance().getAppState().getUserProfile();
 					}
@@ -216,8 +219,8 @@ public class AvActivity extends Activity {
 				if (!MainApp.getInstance().isLoggedIn()) fetchRoomInfo();
 			}
 			if (MainApp.getInstance().isLoggedIn()) {//判断是否是主播直播
-				sessionHelper = new DeviceOrientation(this);
-				sessionHelper.start();
+				sessionHelper = this;
+				new DeviceOrientation(this).start();
 			}
 			isCaptureStarted = false;
 			viewIdentifiers = new String[MAX_VIEW_COUNT];
@@ -232,7 +235,7 @@ public class AvActivity extends Activity {
 		avRoomManager.joinRoom(roomNum);
 	}
 
-	private void showMessageDialog(String msg) {
+	final void showMessageDialog(String msg) {
 		if (messageDialog == null) {
 			messageDialog = DialogUtil.createDialog(context, msg, "", "", null, getString(R.string.custom_dialog_ok),
 					new AvCloseClickListener(this));
@@ -271,7 +274,7 @@ public class AvActivity extends Activity {
 			identifier = getIntent().getExtras().getString("identifier");
 		}
 		liveVideoInfo = (LiveInfo) getIntent().getSerializableExtra("LiveVideoInfo");
-		userInfo = CommonUtils.getLocalUserProfile(context);
+		userInfo = CommonUtils.getSavedUserProfile(context);
 		if (MainApp.getInstance().isLoggedIn()) {
 			avatarUrl = userInfo.getBigAavatarUrl();
 		} else {
@@ -372,8 +375,8 @@ public class AvActivity extends Activity {
 	private View createInteractiveView() {
 		int roomstate = MainApp.getInstance().isLoggedIn() ? AvActivity.ENCODE_HLS : AvActivity.TYPE_CAMERA;
 		interactiveView = new VideoLiveInteractiveView(context, roomNum, groupId, roomstate);
-		interactiveView.setUserInfo(userInfo);
-		interactiveView.setGroupMessages(joinRoomMessages);
+		interactiveView.setSelfUser(userInfo);
+		interactiveView.addGroupMessages(joinRoomMessages);
 		interactiveView.setLiveInfo(liveVideoInfo);
 		interactiveView.setLoadListener((LoadListener)localRenderView);
 		refreshInteractiveView();
@@ -382,7 +385,7 @@ public class AvActivity extends Activity {
 	}
 
 	public void refreshInteractiveView() {
-		if (interactiveView != null) interactiveView.setBeautyEnabled(isBeautyEnabled);
+		if (interactiveView != null) interactiveView.setCanChat(isBeautyEnabled);
 	}
 
 	/** 开始捕获视频 */
@@ -390,7 +393,7 @@ public class AvActivity extends Activity {
 		wakeLock.acquire();
 		isCaptureStarted = true;
 		// 外部采集
-		avRoomManager.getAvContext().getVideoCtrl().enableExternalCapture(true, new AvExternalCaptureCallback(this));
+		avRoomManager.getAVContext().getVideoCtrl().enableExternalCapture(true, new AvExternalCaptureCallback(this));
 		handler.sendEmptyMessageDelayed(MSG_PUSH_START, 0);
 		loadingBg.setVisibility(View.GONE);
 		loadingBg.removeAllViews();
@@ -488,8 +491,8 @@ public class AvActivity extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		if (interactiveView != null && interactiveView.isPanelShowing()) {
-			interactiveView.hidePanel();
+		if (interactiveView != null && interactiveView.isGiftBarShown()) {
+			interactiveView.toggleGiftBar();
 		} else {
 			onCloseRequest();
 		}
@@ -511,7 +514,7 @@ public class AvActivity extends Activity {
 				parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 				flashOn = false;
 			}
-			interactiveView.setFlashOn(flashOn);
+			interactiveView.setLightBackground(flashOn);
 			cameraController.setParameters(parameters);
 		}
 	}
@@ -520,13 +523,13 @@ public class AvActivity extends Activity {
 		if (cameraController != null) {
 			boolean isFrontCaptuer = cameraController.isFrontCamera();
 			flashOn = false;
-			interactiveView.setFlashOn(flashOn);
+			interactiveView.setLightBackground(flashOn);
 			if (isFrontCaptuer) {
 				cameraController.switchCamera(false);
-				interactiveView.setCameraButtonVisibility(View.VISIBLE);
+				interactiveView.setLightVisibility(View.VISIBLE);
 			} else {
 				cameraController.switchCamera(true);
-				interactiveView.setCameraButtonVisibility(View.GONE);
+				interactiveView.setLightVisibility(View.GONE);
 			}
 			localRenderView.updateCameraInfo(cameraController.isFrontCamera(), cameraController.getCameraInfo());
 		}
@@ -538,7 +541,7 @@ public class AvActivity extends Activity {
 		imageLoadTasks.add(task);
 	}
 
-	private boolean isRapidClick(int interval) {
+	final boolean isSwitchTooFrequent(int interval) {
 		long now = System.currentTimeMillis();
 		boolean isRapid = (now - lastClickTime) < interval;
 		lastClickTime = System.currentTimeMillis();
@@ -549,7 +552,7 @@ public class AvActivity extends Activity {
 		if (MainApp.getInstance().isLoggedIn()) {
 			if (!isCloseRequested) leaveRoom();
 			else finish();
-			if (isCaptureStarted) startPushStream();
+			if (isCaptureStarted && isPushStarted) startPushStream();
 		} else {
 			if (!isCloseRequested) notifyLeaveRoom();
 			finish();
@@ -568,7 +571,7 @@ public class AvActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		if (interactiveView != null && MainApp.getInstance().isLoggedIn()) interactiveView.setPaused(false);
+		if (interactiveView != null && MainApp.getInstance().isLoggedIn()) interactiveView.setRoomStatus(true);
 		if (isViewReady) {
 			if (wasPaused && resumeTask != null && handler != null) {
 				handler.post(resumeTask);
@@ -576,10 +579,10 @@ public class AvActivity extends Activity {
 			wasPaused = false;
 			avRoomManager.resume();
 			if (MainApp.getInstance().isLoggedIn() && isMicEnabled) {
-				if (audioCtrl == null && avRoomManager != null && avRoomManager.getAvContext() != null) audioCtrl = avRoomManager.getAvContext().getAudioCtrl();
+				if (audioCtrl == null && avRoomManager != null && avRoomManager.getAVContext() != null) audioCtrl = avRoomManager.getAVContext().getAudioCtrl();
 				if (audioCtrl != null) audioCtrl.enableMic(true);
 				flashOn = false;
-				interactiveView.setFlashOn(flashOn);
+				interactiveView.setLightBackground(flashOn);
 			}
 			if (localRenderView != null) localRenderView.onResume();
 		}
@@ -600,8 +603,8 @@ public class AvActivity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		if (interactiveView != null && MainApp.getInstance().isLoggedIn()) interactiveView.setPaused(true);
-		if (audioCtrl == null && avRoomManager != null && avRoomManager.getAvContext() != null) audioCtrl = avRoomManager.getAvContext().getAudioCtrl();
+		if (interactiveView != null && MainApp.getInstance().isLoggedIn()) interactiveView.setRoomStatus(false);
+		if (audioCtrl == null && avRoomManager != null && avRoomManager.getAVContext() != null) audioCtrl = avRoomManager.getAVContext().getAudioCtrl();
 		if (audioCtrl != null) audioCtrl.enableMic(false);
 		if (cameraController != null) {
 			cameraController.setPreviewEnabled(false);
@@ -645,7 +648,7 @@ public class AvActivity extends Activity {
 		}
 
 		if (handler != null) {
-			MessageCenter.getInstance().unregisterHandler(handler);
+			MessageCenter.getInstance().unregister(handler);
 			handler.removeMessages(MSG_FRAME_UPDATE);
 			handler.removeMessages(MSG_NETWORK_CHANGE);
 			handler.removeMessages(MSG_RETRY_LOGIN);
@@ -659,8 +662,8 @@ public class AvActivity extends Activity {
 			cameraController.setPreviewEnabled(false);
 			cameraController.release();
 		}
-		if (MainApp.getInstance().isLoggedIn()) CommonUtils.finishTransition(this, 1);
-		else CommonUtils.finishTransition(this, 2);
+		if (MainApp.getInstance().isLoggedIn()) CommonUtils.overrideExitAnimation(this, 1);
+		else CommonUtils.overrideExitAnimation(this, 2);
 		super.finish();
 	}
 

@@ -30,11 +30,11 @@ class AvBackgroundLoadListener implements ImageLoadListener {
     }
 
     @Override
-    public void onImageLoaded(ImageRequest imageRequest, boolean isImmediate) {
+    public void onResponse(ImageRequest imageRequest, boolean isImmediate) {
         String str = (String) this.layout.getTag();
         // The layout tag holds the URL that is wanted. A result for any other URL, or a missing
         // tag, gets the fallback.
-        if (str == null || !str.equals(imageRequest.getRequestUrl())) {
+        if (str == null || !str.equals(imageRequest.getUrl())) {
             this.layout.setBackgroundResource(this.resId);
             return;
         }

@@ -15,7 +15,7 @@ class AvControlListener implements VideoLiveInteractiveView.Listener {
     }
 
     @Override
-    public void onFlashClick() {
+    public void onLightClicked() {
         // isSwitchTooFrequent(1000) throttles flash toggles. When a toggle is blocked, the same
         // toast as for camera switching is shown.
         if (!this.activity.isSwitchTooFrequent(1000)) {
@@ -26,12 +26,12 @@ class AvControlListener implements VideoLiveInteractiveView.Listener {
     }
 
     @Override
-    public void onCloseClick() {
+    public void onRoomClosed() {
         this.activity.onCloseRequest();
     }
 
     @Override
-    public void onCameraSwitch() {
+    public void onCameraSwitchClicked() {
         if (!this.activity.isSwitchTooFrequent(1000)) {
             this.activity.toggleCamera();
         } else {
@@ -40,7 +40,7 @@ class AvControlListener implements VideoLiveInteractiveView.Listener {
     }
 
     @Override
-    public void onLiveEnd(int likeCount, int userCount, int giftFee, UserProfile user) {
+    public void onCountsChanged(int likeCount, int userCount, int giftFee, UserProfile user) {
         // The close is marked and the room is left before the end screen opens with the reported
         // counts.
         this.activity.isCloseRequested = true;
@@ -49,25 +49,25 @@ class AvControlListener implements VideoLiveInteractiveView.Listener {
         liveInfo.setFromUserBean(user);
         liveInfo.setUserCount(userCount);
         liveInfo.setLikeCount(likeCount);
-        liveInfo.setTotleGiftFee(giftFee);
+        liveInfo.setTotalGiftFee(giftFee);
         ActivityLauncher.startLiveEnd(this.activity, liveInfo);
     }
 
     @Override
-    public void onJoinGroupRequest() {
+    public void onSendFailed() {
         this.activity.applyJoinGroup2();
     }
 
     @Override
-    public void onKicked(String tip) {
-        // The kick tip is stored here, not shown. onKickReset clears the flag but leaves
+    public void onBarrageReceived(String tip) {
+        // The kick tip is stored here, not shown. onPanelHidden clears the flag but leaves
         // pendingTip as it is.
         this.activity.isKickedOut = true;
         this.activity.pendingTip = tip;
     }
 
     @Override
-    public void onKickReset() {
+    public void onPanelHidden() {
         this.activity.isKickedOut = false;
     }
 }

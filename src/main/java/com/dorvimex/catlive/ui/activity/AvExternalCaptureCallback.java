@@ -16,13 +16,13 @@ class AvExternalCaptureCallback extends AVVideoCtrl.EnableExternalCaptureComplet
         super.onComplete(enabled, result);
         this.activity.isMicEnabled = true;
         if (this.activity.isMicMuted) {
-            this.activity.externalCaptureEnabled = true;
+            this.activity.isPushReady = true;
             if (this.activity.cameraController != null) {
-                this.activity.cameraController.setCaptureEnabled(true);
-                this.activity.cameraController.openCamera();
-                // The render view is sized from the controller's preview size, which is read after
-                // openCamera.
-                this.activity.localRenderView.setPreviewSize(this.activity.cameraController.getPreviewWidth(), this.activity.cameraController.getPreviewHeight());
+                this.activity.cameraController.setPreviewEnabled(true);
+                this.activity.cameraController.startCapture();
+                // The render view gets the camera info once the camera is open; it skips frames
+                // until then.
+                this.activity.localRenderView.updateCameraInfo(this.activity.cameraController.isFrontCamera(), this.activity.cameraController.getCameraInfo());
             }
         }
     }

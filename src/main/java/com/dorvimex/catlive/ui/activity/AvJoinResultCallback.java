@@ -49,8 +49,8 @@ class AvJoinResultCallback extends DataLoader.SimpleListener<GroupRoomResponse>
                     if (activity.interactiveView != null)
                     {
                         activity.interactiveView.setGroupId(activity.groupId);
-                        activity.interactiveView.setLiveDetail(activity.liveVideoInfo);
-                        activity.interactiveView.setGroupMessages(activity.joinRoomMessages);
+                        activity.interactiveView.setLiveInfo(activity.liveVideoInfo);
+                        activity.interactiveView.addGroupMessages(activity.joinRoomMessages);
                         activity.refreshInteractiveView();
                     }
                     MessageCenter.getInstance().sendMessage(200006, 0, 0, (new Intent()).putExtra("identifier", activity.identifier));
@@ -67,7 +67,7 @@ class AvJoinResultCallback extends DataLoader.SimpleListener<GroupRoomResponse>
             } else
             if (grouproomresponse.getResult() != null)
             {
-                CommonUtils.handleErrorCode(activity.context, grouproomresponse.getResult().getErrorCode(), grouproomresponse.getResult());
+                CommonUtils.showErrorTips(activity.context, grouproomresponse.getResult().getErrorCode(), grouproomresponse.getResult());
             }
         } else
         {

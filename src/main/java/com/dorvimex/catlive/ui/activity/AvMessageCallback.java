@@ -46,8 +46,8 @@ class AvMessageCallback implements Handler.Callback
             {
                 activity.isMicMuted = true;
                 // Rebuilds the camera helper and keeps the previous front/back choice. With no
-                // helper yet, it starts on the front camera. Preview and capture begin only once
-                // isPushReady is set by code 200006.
+                // helper yet, it starts on the front camera. Preview and capture begin at once when
+                // isPushReady is set (external capture enabled, or code 200006).
                 boolean isFront;
                 if (activity.cameraController != null)
                 {
@@ -58,7 +58,7 @@ class AvMessageCallback implements Handler.Callback
                 {
                     isFront = true;
                 }
-                activity.cameraController = new LiveCameraHelper(activity.localRenderView.getRenderSurface(), null, activity);
+                activity.cameraController = new LiveCameraHelper(activity.localRenderView.getSurfaceTexture(), null, activity);
                 activity.cameraController.setCaptureListener(new OwnerRefreshListener(this));
                 activity.cameraController.setFrontCamera(isFront);
                 if (activity.isPushReady)
@@ -66,9 +66,9 @@ class AvMessageCallback implements Handler.Callback
                     activity.cameraController.setPreviewEnabled(true);
                     activity.cameraController.startCapture();
                 }
-                activity.localRenderView.setCameraInfo(activity.cameraController.isFrontCamera(), activity.cameraController.getCameraInfo());
+                activity.localRenderView.updateCameraInfo(activity.cameraController.isFrontCamera(), activity.cameraController.getCameraInfo());
                 if (activity.interactiveView != null)
-                    activity.interactiveView.onCameraReset();
+                    activity.interactiveView.setLightBackground(false);
             }
             break;
 
@@ -139,13 +139,13 @@ class AvMessageCallback implements Handler.Callback
                         String recv = new JSONObject(activity.avRoom.getQualityParam()).getString("kbps_recv");
                         if (recv != null && !"".equals(recv))
                         {
-                            int kbps = Integer.parseInt(recv);
+                            int kbps = Integer.parseInt(recv.replaceAll("\\D+", ""));
                             // A zero receive rate after being kicked out shows the end tip only
                             // when not logged in, and skips hideLoading either way.
                             if (kbps == 0 && activity.isKickedOut)
                             {
                                 if (!MainApp.getInstance().isLoggedIn())
-                                    activity.showEndTipDialog(activity.pendingTip);
+                                    activity.showMessageDialog(activity.pendingTip);
                                 break;
                             }
                             if (kbps > 0)
@@ -172,7 +172,7 @@ class AvMessageCallback implements Handler.Callback
             {
                 ChatMessage2 chatMessage = (ChatMessage2) message.obj;
                 if (activity.interactiveView != null)
-                    activity.interactiveView.addChatMessage(chatMessage);
+                    activity.interactiveView.addChatMessages(chatMessage);
             }
             break;
 
@@ -198,10 +198,10 @@ class AvMessageCallback implements Handler.Callback
                 activity.startLocalCapture();
                 activity.startPushStream();
             } else
-            if (activity.avRoomManager.getAvContext() != null)
+            if (activity.avRoomManager.getAVContext() != null)
             {
                 activity.avRoomManager.initRender(activity.getApplicationContext(), activity.findViewById(android.R.id.content));
-                activity.audioCtrl = activity.avRoomManager.getAvContext().getAudioCtrl();
+                activity.audioCtrl = activity.avRoomManager.getAVContext().getAudioCtrl();
                 activity.audioCtrl.enableMic(false);
             } else
             {
@@ -215,7 +215,7 @@ class AvMessageCallback implements Handler.Callback
             if (!activity.shouldAutoStart)
             {
                 LiveInfo liveinfo = new LiveInfo();
-                liveinfo.setFromUserBean(activity.interactiveView.getAnchorUser());
+                liveinfo.setFromUserBean(activity.interactiveView.getRoomUser());
                 liveinfo.setUserCount(activity.interactiveView.getUserCount());
                 liveinfo.setLikeCount(activity.interactiveView.getLikeCount());
                 ActivityLauncher.startLiveEnd(activity, liveinfo);
@@ -254,7 +254,10 @@ class AvMessageCallback implements Handler.Callback
 
         case 200025:
             if (activity.isLoginPending)
+            {
+                activity.isLoginPending = false;
                 activity.initSession();
+            }
             break;
 
         case 200027:
@@ -264,7 +267,7 @@ class AvMessageCallback implements Handler.Callback
                 activity.hasVideoShown = true;
                 for (String identifier : (String[]) message.obj)
                 {
-                    MainApp.getInstance().getVideoManager().requestRemoteVideo(true, identifier, 1);
+                    MainApp.getInstance().getServiceManager().getVideoManager().requestRemoteVideo(true, identifier, 1);
                 }
             }
             break;

@@ -31,8 +31,8 @@ class AvRendererListener implements RendererListener {
         Logger.logDebug(AvActivity.TAG, " IRendererNotify::onSurfaceChanged ");
         // videoCtrl is cached only when the whole chain is non-null. Otherwise it keeps its
         // previous value.
-        if (!(this.activity.avRoomManager == null || this.activity.avRoomManager.getAvContext() == null || this.activity.avRoomManager.getAvContext().getVideoCtrl() == null)) {
-            this.activity.videoCtrl = this.activity.avRoomManager.getAvContext().getVideoCtrl();
+        if (!(this.activity.avRoomManager == null || this.activity.avRoomManager.getAVContext() == null || this.activity.avRoomManager.getAVContext().getVideoCtrl() == null)) {
+            this.activity.videoCtrl = this.activity.avRoomManager.getAVContext().getVideoCtrl();
         }
     }
 
@@ -40,7 +40,7 @@ class AvRendererListener implements RendererListener {
     public void onFrameData(byte[] frame, int width, int height) {
         // Frames go out only when there is a video controller and capture is enabled. A nonzero
         // return is logged and nothing else happens.
-        if (this.activity.videoCtrl != null && this.activity.cameraController != null && this.activity.cameraController.isCaptureEnabled()) {
+        if (this.activity.videoCtrl != null && this.activity.cameraController != null && this.activity.cameraController.isPreviewEnabled()) {
             int fillExternalCaptureFrame = this.activity.videoCtrl.fillExternalCaptureFrame(frame, frame.length, width, height, 1, 0, 1);
             if (fillExternalCaptureFrame != 0) {
                 Logger.logError(AvActivity.TAG, " fillExternalCaptureFrame ret error: " + fillExternalCaptureFrame);

@@ -19,12 +19,12 @@ class EnterRoomCallback extends DataLoader.SimpleListener<LiveDetailBeanResponse
         // A null response, a null result or any status other than 1 takes the same path as a
         // network error.
         if (response == null || response.getResult() == null || response.getResult().getStatus() != 1) {
-            this.activity.onEnterRoomFailed(this.activity.getString(R.string.enter_room_erorr_mine));
+            this.activity.showMessageDialog(this.activity.getString(R.string.enter_room_erorr_mine));
             return;
         }
         this.activity.liveVideoInfo = response.getLiveDetailBean();
         if (this.activity.interactiveView != null) {
-            this.activity.interactiveView.setLiveDetail(this.activity.liveVideoInfo);
+            this.activity.interactiveView.setLiveInfo(this.activity.liveVideoInfo);
         }
         // avRoomManager falls back to the app's service manager if it is not yet set.
         if (this.activity.avRoomManager == null) {
@@ -32,8 +32,8 @@ class EnterRoomCallback extends DataLoader.SimpleListener<LiveDetailBeanResponse
         }
         // The mic is enabled only when an AV context exists. Otherwise audioCtrl keeps its
         // previous value.
-        if (this.activity.avRoomManager != null && this.activity.avRoomManager.getAvContext() != null) {
-            this.activity.audioCtrl = this.activity.avRoomManager.getAvContext().getAudioCtrl();
+        if (this.activity.avRoomManager != null && this.activity.avRoomManager.getAVContext() != null) {
+            this.activity.audioCtrl = this.activity.avRoomManager.getAVContext().getAudioCtrl();
             this.activity.audioCtrl.enableMic(true);
         }
         // isBeautyEnabled is set and the view refreshed even when there is no AV context.
@@ -44,6 +44,6 @@ class EnterRoomCallback extends DataLoader.SimpleListener<LiveDetailBeanResponse
     @Override
     public void onError(VolleyError volleyError, String str) {
         Logger.logError(AvActivity.TAG, str);
-        this.activity.onEnterRoomFailed(this.activity.getString(R.string.enter_room_erorr_mine));
+        this.activity.showMessageDialog(this.activity.getString(R.string.enter_room_erorr_mine));
     }
 }

@@ -143,7 +143,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void finish() {
 		super.finish();
-		CommonUtils.finishTransition(this, 2);
+		CommonUtils.overrideExitAnimation(this, 2);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ class FeedBackProgressListener implements com.dorvimex.catlive.utils.KeyboardObs
         if(isPlaying) {
             msg.arg1 = progress;
         } else {
-            msg.arg1 = com.dorvimex.catlive.utils.ScreenUtils.dp2px(48.0f / 2);
+            msg.arg1 = com.dorvimex.catlive.utils.ScreenUtils.dpToPx(48.0f / 2);
         }
 
         // Posted 20 ms later as what 100, so activity.handler must already be set.

@@ -37,7 +37,7 @@ class LiveEndJoinCallback extends com.dorvimex.catlive.api.DataLoader.SimpleList
             com.dorvimex.catlive.av.GroupManager.joinGroup(response.getGroupId());
             activity.finish();
         } else if(response != null && response.getResult() !=null && response.getResult().getStatus() == -2){
-            CommonUtils.handleResultError(activity, response.getResult().getErrorCode(), response.getResult());
+            CommonUtils.showErrorTips(activity, response.getResult().getErrorCode(), response.getResult());
         } else {
             CommonUtils.showToast(activity, activity.getString(
                     R.string.check_cur_net_tips), Toast.LENGTH_SHORT);

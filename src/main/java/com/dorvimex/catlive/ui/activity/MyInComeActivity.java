@@ -100,7 +100,7 @@ public class MyInComeActivity extends BaseActivity {
     private void initTitleBar() {
         titleBar = (TitleBar) findViewById(R.id.default_action_bar);
         titleBar.setTitle(1001, getString(R.string.title_individual_account));
-        titleBar.setTitleBarListener(new MyIncomeBackListener(this));
+        titleBar.setBackClickListener(new MyIncomeBackListener(this));
     }
 
     private void initContent() {
@@ -156,7 +156,7 @@ public class MyInComeActivity extends BaseActivity {
      * The field initializer runs at construction, before onCreate, so it never undoes the
      * assignment made there.
      */
-    private UMShareAPI shareApi = null;
+    UMShareAPI shareApi = null;
 
     final void authorizeWeixin() {
         shareApi.doOauthVerify(MyInComeActivity.this, com.umeng.socialize.c.c.WEIXIN,
@@ -230,7 +230,7 @@ public class MyInComeActivity extends BaseActivity {
         titleBar.setTitle(1001, getString(R.string.title_my_income));
         titleBar.setRightText(true, getString(R.string.receive_money_detail_title));
         titleBar.setRightTextColor(Color.parseColor("#ffffff"));
-        // This replaces the back listener set in initTitleBar for as long as this activity lives.
+        // The right text gets its own listener; the back listener set in initTitleBar stays.
         titleBar.setTitleBarListener(new MyIncomeTitleActionListener(this));
         myIncomeView = new MyIncomeView(this);
         myIncomeView.setListener(new MyIncomeViewListener(this));

@@ -31,7 +31,7 @@ class MyIncomeBindWeichatCallback extends com.dorvimex.catlive.api.DataLoader.Si
 
     /**
      * Status 1 is success. Another status with a result is logged with errorType bindWeichat1701
-     * and passed to handleResultError, and a null response or result gets the network toast.
+     * and passed to showErrorTips, and a null response or result gets the network toast.
      */
     @Override
     public void onSuccess(UserInfoResponse response, String tag) {
@@ -63,7 +63,7 @@ class MyIncomeBindWeichatCallback extends com.dorvimex.catlive.api.DataLoader.Si
             MobclickAgent.onEventValue(MainApp.getInstance().getApplicationContext(),
                     "bind_weicaht_error",
                     errorParams, 0);
-            CommonUtils.handleResultError(activity, response.getResult().getErrorCode(), response.getResult());
+            CommonUtils.showErrorTips(activity, response.getResult().getErrorCode(), response.getResult());
         } else {
             CommonUtils.showToast(activity,
                     activity.getString(R.string.check_cur_net_tips),

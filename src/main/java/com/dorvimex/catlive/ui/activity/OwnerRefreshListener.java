@@ -15,7 +15,7 @@ class OwnerRefreshListener implements com.dorvimex.catlive.av.LiveCameraHelper.C
      * Reaches the activity through the owner's activity field.
      */
     @Override
-    public void onCaptured() {
-        owner.activity.refresh();
+    public void onCameraOpenFailed() {
+        owner.activity.showCameraFailDialog();
     }
 }

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.imageload.ImageLoader;
-import com.dorvimex.catlive.imageload.request.ImageRequest;
-import com.dorvimex.catlive.imageload.request.ImageRequestQueue;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequest;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequestQueue;
 import com.dorvimex.catlive.utils.CommonUtils;
 import com.dorvimex.catlive.view.widget.ZoomImageView;
 

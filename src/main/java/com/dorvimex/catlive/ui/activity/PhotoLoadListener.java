@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import com.android.volley.VolleyError;
 import com.dorvimex.catlive.R;
-import com.dorvimex.catlive.imageload.ImageLoadManager;
+import com.dorvimex.catlive.imageload.ImageLoadModel;
 
 /**
  * 加载图片并加载监听器
  */
-class PhotoLoadListener implements ImageLoadManager.ImageLoadListener {
+class PhotoLoadListener implements ImageLoadModel.ImageLoadListener {
 
     PhotoLoadListener(PhotoFullScreenActivity activity, ImageView imageView) {
         this.activity = activity;
@@ -30,11 +30,11 @@ class PhotoLoadListener implements ImageLoadManager.ImageLoadListener {
      * not get another image. A null tag accepts any result.
      */
     @Override
-    public void onResponse(ImageLoadManager.ImageResult request, boolean isImmediate) {
+    public void onResponse(ImageLoadModel.ImageRequest request, boolean isImmediate) {
         String path = (String) imageView.getTag();
         boolean equals = true;
         if (path != null) {
-            equals = path.equals(request.getRequestUrl());
+            equals = path.equals(request.getUrl());
         }
         if (equals) {
             Bitmap newBitmap = request.getBitmap();

@@ -23,7 +23,7 @@ import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.model.GroupMessage;
 import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.utils.ActivityLauncher;
-import com.dorvimex.catlive.utils.ActivityStateUtils;
+import com.dorvimex.catlive.utils.ProgressUtils;
 import com.dorvimex.catlive.utils.CommonUtils;
 import com.dorvimex.catlive.utils.Logger;
 import com.dorvimex.catlive.utils.NetworkUtils;
@@ -52,7 +52,7 @@ public class ReleaseLiveActivity extends BaseActivity implements View.OnClickLis
     public static final int TIPS_DISPLAY_MS = 3000;
     public static final int SHARE_HIDE_DELAY_MS = 5000;
 
-    private AVSession roomService;
+    AVSession roomService;
 
     private UserProfile userInfo;
 
@@ -210,7 +210,7 @@ public class ReleaseLiveActivity extends BaseActivity implements View.OnClickLis
             onClick(weiboButton);
         }
 
-        ActivityStateUtils.register(this, new ReleaseLiveProgressListener(this));
+        ProgressUtils.addProgressListener(this, new ReleaseLiveProgressListener(this));
 
         if (handler != null) {
             handler.postDelayed(new ReleaseLiveUpdateTask(this), 300);
@@ -524,14 +524,14 @@ public class ReleaseLiveActivity extends BaseActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        Logger.e(TAG, "onResume");
+        Logger.logError(TAG, "onResume");
         // When the screen comes back with a share pending, the hand-off message is sent once.
         // shareResumed blocks repeats.
         if (handler != null && pendingShare
                 && !shareResumed) {
             shareResumed = true;
             handler.sendEmptyMessage(ReleaseLiveActivity.MSG_SHARE_DONE);
-            Logger.e(TAG, "分享完成，跳转AvActivity");
+            Logger.logError(TAG, "分享完成，跳转AvActivity");
         }
     }
 }

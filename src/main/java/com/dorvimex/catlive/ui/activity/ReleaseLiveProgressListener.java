@@ -26,7 +26,7 @@ class ReleaseLiveProgressListener implements com.dorvimex.catlive.utils.Keyboard
         if(isPlaying) {
             msg.arg1 = progress;
         } else {
-            msg.arg1 = ScreenUtils.dp2px(48.0f / 2);
+            msg.arg1 = ScreenUtils.dpToPx(48.0f / 2);
         }
 
         if(activity.handler != null) {

@@ -1,6 +1,6 @@
 package com.dorvimex.catlive.ui.activity;
 
-import com.dorvimex.catlive.share.ResultCallbacks;
+import com.dorvimex.catlive.callback.ResultCallbacks;
 import com.dorvimex.catlive.utils.Logger;
 
 /**
@@ -21,7 +21,7 @@ class ReleaseLiveShareListener implements ResultCallbacks.ShareCallback {
     }
 
     @Override
-    public void onShareFinish(boolean success) {
+    public void onShareResult(boolean success) {
         Logger.logError(ReleaseLiveActivity.TAG, "onShareFinish");
         this.ignored.pendingShare = true;
     }

@@ -72,7 +72,7 @@ public class SettingActivity extends BaseActivity {
         // Registered with MessageCenter here and unregistered in finish(); the two calls must stay
         // paired.
         handler = new Handler(new SettingHandlerCallback(this));
-        MessageCenter.getInstance().registerHandler(handler);
+        MessageCenter.getInstance().register(handler);
     }
 
     private void initTitleBar() {
@@ -150,7 +150,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void finish() {
         if (handler != null) {
-            MessageCenter.getInstance().unregisterHandler(handler);
+            MessageCenter.getInstance().unregister(handler);
         }
         if (settingView != null) {
             settingView.onUpdateStart();
@@ -171,7 +171,7 @@ public class SettingActivity extends BaseActivity {
         super.finish();
         // Applied right after super.finish(), which is when Android reads a pending exit
         // transition.
-        CommonUtils.overrideTransition(this, 2);
+        CommonUtils.overrideExitAnimation(this, 2);
     }
 
 }

@@ -78,7 +78,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
     private void initHandler() {
         // Registration here is paired with the unregister in finish().
         handler = new Handler(new UpdateUserInfoHandlerCallback(this));
-        MessageCenter.getInstance().registerHandler(handler);
+        MessageCenter.getInstance().register(handler);
     }
 
     private void initTitleBar() {
@@ -205,7 +205,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
         // so a second finish() skips it.
         if (handler != null) {
             // handler移除消息注册
-            MessageCenter.getInstance().unregisterHandler(handler);
+            MessageCenter.getInstance().unregister(handler);
         }
         if (avatarView != null) {
             avatarView.cancelLoad();
@@ -221,7 +221,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
         }
 
         super.finish();
-        CommonUtils.overrideTransition(this, 2);
+        CommonUtils.overrideExitAnimation(this, 2);
     }
 
 }

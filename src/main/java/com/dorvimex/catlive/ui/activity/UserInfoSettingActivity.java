@@ -74,7 +74,7 @@ public class UserInfoSettingActivity extends BaseActivity {
     private void initHandler() {
         handler = new Handler(new UserInfoSettingHandlerCallback(this));
         // Paired with the unregister in finish().
-        MessageCenter.getInstance().registerHandler(handler);
+        MessageCenter.getInstance().register(handler);
     }
 
     private void initTitleBar() {
@@ -131,7 +131,7 @@ public class UserInfoSettingActivity extends BaseActivity {
         // it.
         if (handler != null) {
             // handler移除消息注册
-            MessageCenter.getInstance().unregisterHandler(handler);
+            MessageCenter.getInstance().unregister(handler);
         }
         if (aboutUsView != null) {
             aboutUsView.clear();
@@ -142,7 +142,7 @@ public class UserInfoSettingActivity extends BaseActivity {
             userInfoView = null;
         }
         super.finish();
-        CommonUtils.overrideTransition(this, 2);
+        CommonUtils.overrideExitAnimation(this, 2);
     }
 
 }

@@ -117,7 +117,7 @@ public class AudienceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
 
             avatarView = (RoundRectImageView) itemView.findViewById(R.id.video_live_top_audience_pic);
-            avatarView.setRadius(0);
+            avatarView.setCornerRadius(0);
             levelView = (ImageView) itemView.findViewById(R.id.video_live_top_audience_level);
         }
     }
@@ -147,7 +147,7 @@ public class AudienceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void loadAvatar(ImageView imageView, String url, int drawable) {
         ImageLoadModel.ImageRequest imageRequest;
         imageView.setTag(url);
-        imageRequest = ImageLoader.getInstance().load(url, new ImageCallback(this, imageView, drawable), true, false);
+        imageRequest = ImageLoader.getInstance().loadImage(url, new ImageCallback(this, imageView, drawable), true, false);
         this.imageRequests.add(imageRequest);
     }
 

@@ -111,7 +111,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 				.findViewById(R.id.banner_item_img);
 		int realIndex = position % bannerItems.size();
 
-		roundRect.setRadius(1);
+		roundRect.setCornerRadius(1);
 		boolean hasView = realIndex < bannerItems.size()
 				&& bannerItems.get(realIndex) != null;
 		if (hasView) {
@@ -126,7 +126,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 
 	private void loadBannerImage(ImageView imageView, String url) {
 		imageView.setTag(url);
-		ImageLoadModel.ImageRequest request = ImageLoader.getInstance().load(url,
+		ImageLoadModel.ImageRequest request = ImageLoader.getInstance().loadImage(url,
 				new BannerImageCallback(this, imageView), false, false);
 		imageRequestHolder.add(request);
 	}

@@ -23,7 +23,7 @@ class BitmapImageGetter implements Html.ImageGetter {
     @Override
     public Drawable getDrawable(String s) {
         Drawable drawable = new BitmapDrawable(bitmap);
-        drawable.setBounds(0, 0, ScreenUtils.dip2px(21.0F), ScreenUtils.dip2px(19.0F));
+        drawable.setBounds(0, 0, ScreenUtils.dpToPx(21.0F), ScreenUtils.dpToPx(19.0F));
         return drawable;
     }
 }

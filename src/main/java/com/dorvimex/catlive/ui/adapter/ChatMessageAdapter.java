@@ -202,7 +202,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 		ImageLoadModel.ImageRequest request;
 		String url = msg.getFromUserBean().getLikePic();
 		textView.setTag(url);
-		request = ImageLoader.getInstance().load(url, new LikePicLoadCallback(this, textView, msg, url), true, false);
+		request = ImageLoader.getInstance().loadImage(url, new LikePicLoadCallback(this, textView, msg, url), true, false);
 		this.imageRequests.add(request);
 	}
 

@@ -56,10 +56,10 @@ class ConcernRequestCallback extends DataLoader.SimpleListener<GroupPairResponse
                 UserProfile myUser = results.getAUserInfo();
                 if ((myUser != null) && (MainApp.getInstance().getAppState() != null)) {
                     MainApp.getInstance().getAppState().setUserInfo(myUser);
-                    MessageCenter.getInstance().postMessage(100005, 0, 0, null);
+                    MessageCenter.getInstance().sendMessage(100005, 0, 0, null);
                 }
             } else {
-                CommonUtils.showToast(adapter.context, results.getResult().getErrorCode(), results.getResult());
+                CommonUtils.showErrorTips(adapter.context, results.getResult().getErrorCode(), results.getResult());
             }
         }
     }

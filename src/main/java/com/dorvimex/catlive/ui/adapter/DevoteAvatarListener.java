@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.android.volley.VolleyError;
-import com.dorvimex.catlive.imageload.request.ImageLoadListener;
-import com.dorvimex.catlive.imageload.request.ImageRequest;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageLoadListener;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequest;
 
 /**
  * Avatar callback for DevoteListAdapter. Errors and missing bitmaps show the placeholder resource.
@@ -28,7 +28,7 @@ class DevoteAvatarListener implements ImageLoadListener {
     }
 
     @Override
-    public void onImageLoaded(ImageRequest request, boolean isReload) {
+    public void onResponse(ImageRequest request, boolean isReload) {
         String tag = (String) avatarView.getTag();
         // The view may have been recycled for another URL while loading. The bitmap is applied
         // only when the tag still matches or is absent; otherwise the placeholder is shown.

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.imageload.ImageLoader;
-import com.dorvimex.catlive.imageload.request.ImageRequest;
-import com.dorvimex.catlive.imageload.request.ImageRequestQueue;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequest;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequestQueue;
 import com.dorvimex.catlive.model.DevoteItem;
 import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.ui.itemview.DevoteListItemView;
@@ -139,7 +139,7 @@ public class DevoteListAdapter extends BaseAdapter{
 			int maxFirstWidth = ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(220);
 			itemView.firstItem.goldView.setText(devoteList.get(position).getDevote()+"");
 			itemView.firstItem.nameView.setMaxWidth(maxFirstWidth);
-			itemView.firstItem.avatar.setMode(0);
+			itemView.firstItem.avatar.setCornerRadius(0);
 			loadAvatar(itemView.firstItem.avatar, userProfile.getAvatarUrl(), R.drawable.ic_about);
 		}else {
 			// The rank is shown 1-based, so position 3 displays "4".
@@ -147,7 +147,7 @@ public class DevoteListAdapter extends BaseAdapter{
 			itemView.layout.setVisibility(View.VISIBLE);
 			itemView.firstItem.setVisibility(View.GONE);
 			loadAvatar(itemView.avatar, userProfile.getAvatarUrl(), R.drawable.ic_about);
-			itemView.goldView.setText(CommonUtils.formatNumber(devoteList.get(position).getDevote()));	
+			itemView.goldView.setText(CommonUtils.formatCount(devoteList.get(position).getDevote()));	
 			itemView.nameView.setText(userProfile.getName());
 			if(userProfile.getSex() == 1) {
 				itemView.sexView.setImageResource(R.drawable.ic_male);

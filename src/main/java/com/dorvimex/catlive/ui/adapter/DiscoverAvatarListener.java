@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.android.volley.VolleyError;
-import com.dorvimex.catlive.imageload.request.ImageLoadListener;
-import com.dorvimex.catlive.imageload.request.ImageRequest;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageLoadListener;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequest;
 
 /**
  * Avatar callback for DiscoverAdapter. On error the view keeps whatever it showed.
@@ -28,7 +28,7 @@ class DiscoverAvatarListener implements ImageLoadListener {
     }
 
     @Override
-    public void onImageLoaded(ImageRequest request, boolean isReload) {
+    public void onResponse(ImageRequest request, boolean isReload) {
         String tag = (String) avatarView.getTag();
         // The placeholder is set first and then replaced if a bitmap arrived. A view rebound to
         // another URL gets only the placeholder.

@@ -55,7 +55,7 @@ class FansFollowCallback extends DataLoader.SimpleListener<GroupPairResponse> {
                             .parseColor("#8d8d8d"));
                     itemView.stateLayout
                             .setBackgroundResource(R.drawable.btn_cancel_concern_bg);
-                    GroupManager.addGroup((response.getGroupId()));
+                    GroupManager.joinGroup((response.getGroupId()));
                 } else {
                     itemView.stateIcon.setImageResource(R.drawable.btn_concern);
                     itemView.stateView.setText("关注");
@@ -63,7 +63,7 @@ class FansFollowCallback extends DataLoader.SimpleListener<GroupPairResponse> {
                             .parseColor("#ff7298"));
                     itemView.stateLayout
                             .setBackgroundResource(R.drawable.btn_concern_bg);
-                    GroupManager.removeGroup((response.getGroupId()));
+                    GroupManager.leaveGroup((response.getGroupId()));
                 }
             }
             UserProfile aUserProfile = response.getAUserInfo();
@@ -73,12 +73,12 @@ class FansFollowCallback extends DataLoader.SimpleListener<GroupPairResponse> {
                 if (MainApp.getInstance().getAppState() != null) {
                     MainApp.getInstance().getAppState()
                             .setUserInfo(aUserProfile);
-                    MessageCenter.getInstance().post(100005, 0, 0,
+                    MessageCenter.getInstance().sendMessage(100005, 0, 0,
                             null);
                 }
             }
         } else {
-            CommonUtils.showToast(adapter.context, response.getResult()
+            CommonUtils.showErrorTips(adapter.context, response.getResult()
                     .getErrorCode(), response.getResult());
         }
     }

@@ -112,7 +112,7 @@ public class FansListAdapter extends BaseAdapter {
 
     private void loadAvatar(ImageView imageView, String url, int placeholderID) {
         imageView.setTag(url);
-        ImageLoadModel.ImageRequest request = ImageLoader.getInstance().load(url, new FansImageCallback(this, imageView, placeholderID), true, false);
+        ImageLoadModel.ImageRequest request = ImageLoader.getInstance().loadImage(url, new FansImageCallback(this, imageView, placeholderID), true, false);
         this.imageRequestHolder.add(request);
     }
 

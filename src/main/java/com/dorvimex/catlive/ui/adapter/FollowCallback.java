@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.dorvimex.catlive.R;
-import com.dorvimex.catlive.api.SimpleListener;
+import com.dorvimex.catlive.api.DataLoader.SimpleListener;
 import com.dorvimex.catlive.av.GroupManager;
 import com.dorvimex.catlive.model.LiveInfo;
 import com.dorvimex.catlive.api.bean.GroupPairResponse;
@@ -39,7 +39,7 @@ class FollowCallback extends SimpleListener<GroupPairResponse>{
 			adapter.notifyDataSetChanged();
 			GroupManager.joinGroup(response.getGroupId());
 		}else if(response != null && response.getResult() != null && response.getResult().getStatus() == -2) {
-			CommonUtils.handleResultError(adapter.context,response.getResult().getErrorCode(),response.getResult());
+			CommonUtils.showErrorTips(adapter.context,response.getResult().getErrorCode(),response.getResult());
 		}else {
 			CommonUtils.showToast(adapter.context, adapter.context.getString(R.string.check_cur_net_tips), Toast.LENGTH_SHORT);
 		}

@@ -70,14 +70,14 @@ public class GiftAdapter extends BaseAdapter {
             // Tool id 0 is the free item; drawables and colour are cleared because a reused row
             // may still show the gold icon and white price.
             if (shop.getId() == 0) {
-                item.priceView.setCompoundDrawables(null, null, null, null);
-                item.priceView.setText("免费");
-                item.priceView.setTextColor(Color.parseColor("#ffb500"));
+                item.goldNumView.setCompoundDrawables(null, null, null, null);
+                item.goldNumView.setText("免费");
+                item.goldNumView.setTextColor(Color.parseColor("#ffb500"));
                 item.nameView.setText(shop.getName());
-                item.iconView.setImageResource(R.drawable.ic_suijizan);
+                item.giftImage.setImageResource(R.drawable.ic_suijizan);
             } else {
                 //加载图片
-                loadImage(item.iconView, shop.getImageUri(),
+                loadImage(item.giftImage, shop.getImageUri(),
                         R.drawable.gift_loading);
 
                 Drawable img = context.getResources().getDrawable(
@@ -86,9 +86,9 @@ public class GiftAdapter extends BaseAdapter {
                 // bounds, here 10dp square.
                 img.setBounds(0, 0, ScreenUtils.dpToPx(10.0F),
                         ScreenUtils.dpToPx(10.0F));
-                item.priceView.setCompoundDrawables(null, null, img, null);
-                item.priceView.setText(gifts.get(position).getToolBean().getPrice() + "");
-                item.priceView.setTextColor(Color.WHITE);
+                item.goldNumView.setCompoundDrawables(null, null, img, null);
+                item.goldNumView.setText(gifts.get(position).getToolBean().getPrice() + "");
+                item.goldNumView.setTextColor(Color.WHITE);
 
                 if (shop.getIsBuy() == 1) {
                     String value = shop.getName() + " ";
@@ -114,14 +114,14 @@ public class GiftAdapter extends BaseAdapter {
             }
 
             if (shop.getInUse() == 1) { // 该道具在使用中
-                item.backgroundView.setBackgroundResource(R.drawable.gift_gridview_item_selected_bg);
+                item.bottomBar.setBackgroundResource(R.drawable.gift_gridview_item_selected_bg);
                 // 如果使用中有多个道具，只显示第一个道具
                 if (!selectionNotified && listener != null && parent.getChildCount() == position) {
                     listener.onToolSelected(item);
                     selectionNotified = true;
                 }
             } else {
-                item.backgroundView.setBackgroundResource(R.drawable.gift_gridview_item_bg);
+                item.bottomBar.setBackgroundResource(R.drawable.gift_gridview_item_bg);
             }
         } else {
             item.nameView.setText(gifts.get(position).getName());
@@ -129,16 +129,16 @@ public class GiftAdapter extends BaseAdapter {
                     .getDrawable(R.drawable.ic_my_gold);
             img.setBounds(0, 0, ScreenUtils.dpToPx(10.0F),
                     ScreenUtils.dpToPx(10.0F));
-            item.priceView.setCompoundDrawables(null, null, img, null);
-            item.priceView.setText(gifts.get(position).getPrice() + "");
-            item.priceView.setTextColor(Color.WHITE);
+            item.goldNumView.setCompoundDrawables(null, null, img, null);
+            item.goldNumView.setText(gifts.get(position).getPrice() + "");
+            item.goldNumView.setTextColor(Color.WHITE);
 
             //加载图片
-            loadImage(item.iconView, gifts.get(position).getImageUri(),
+            loadImage(item.giftImage, gifts.get(position).getImageUri(),
                     R.drawable.gift_loading);
 
             if (gifts.get(position).isChoice()) {
-                item.backgroundView.setBackgroundResource(R.drawable.gift_gridview_item_selected_bg);
+                item.bottomBar.setBackgroundResource(R.drawable.gift_gridview_item_selected_bg);
 
                 // 如果有多个礼物，只显示第一个礼物
                 if (!selectionNotified && listener != null && parent.getChildCount() == position) {
@@ -146,7 +146,7 @@ public class GiftAdapter extends BaseAdapter {
                     selectionNotified = true;
                 }
             } else {
-                item.backgroundView.setBackgroundResource(R.drawable.gift_gridview_item_bg);
+                item.bottomBar.setBackgroundResource(R.drawable.gift_gridview_item_bg);
             }
         }
         // A new listener on each bind ties the click to the position this view now shows.
@@ -169,7 +169,7 @@ public class GiftAdapter extends BaseAdapter {
         // another URL.
         imageView.setTag(url);
         ImageLoader imageLoader = ImageLoader.getInstance();
-        ImageLoadModel.ImageRequest request = imageLoader.load(url,
+        ImageLoadModel.ImageRequest request = imageLoader.loadImage(url,
                 new ImageViewLoadCallback(this, imageView, errorImgId), true, false);
         // Queued so cancelLoads can cancel every pending request of this adapter.
         imageQueue.add(request);

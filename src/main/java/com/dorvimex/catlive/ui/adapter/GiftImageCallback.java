@@ -23,7 +23,7 @@ class GiftImageCallback implements ImageLoadModel.ImageLoadListener {
     }
 
     @Override
-    public void onImageLoaded(ImageLoadModel.ImageRequest request, boolean fromCache) {
+    public void onResponse(ImageLoadModel.ImageRequest request, boolean fromCache) {
         // The tag holds the URL last requested for this view; a result for another URL is not
         // drawn, because the view has been rebound.
         String url = (String) imageView.getTag();

@@ -93,14 +93,14 @@ public class GiftPagerAdapter extends PagerAdapter {
 		// is hidden.
 		if(pageSize <= 4) {
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) gridView.getLayoutParams();
-			params.height = ScreenUtils.dip2px(93.0F);
+			params.height = ScreenUtils.dpToPx(93.0F);
 			gridView.setLayoutParams(params);
 
 			RelativeLayout split_layout = (RelativeLayout) rootView.findViewById(R.id.split_line_layout);
 			View split_line_v = (View) rootView.findViewById(R.id.split_line_vertical);
 
-			params = (RelativeLayout.LayoutParams) gridView.getLayoutParams();
-			params.height = ScreenUtils.dip2px(93.0F);
+			params = (RelativeLayout.LayoutParams) split_layout.getLayoutParams();
+			params.height = ScreenUtils.dpToPx(93.0F);
 			split_layout.setLayoutParams(params);
 			split_line_v.setVisibility(View.GONE);
 		}

@@ -27,7 +27,7 @@ class ImageViewLoadCallback implements ImageLoadModel.ImageLoadListener {
     }
 
     @Override
-    public void onImageResult(ImageLoadModel.ImageRequest imageRequest, boolean isImmediate) {
+    public void onResponse(ImageLoadModel.ImageRequest imageRequest, boolean isImmediate) {
         // Recycled views may have been rebound to another URL while this load was running. In that
         // case the result belongs to an older bind, so it is not shown.
         String tag = (String) imageView.getTag();

@@ -34,7 +34,11 @@ class LikePicLoadCallback implements ImageLoadModel.ImageLoadListener {
     }
 
     @Override
-    public void onImageResult(ImageLoadModel.ImageRequest imageRequest, boolean isImmediate) {
+    public void onResponse(ImageLoadModel.ImageRequest imageRequest, boolean isImmediate) {
+        // A recycled row whose tag now holds another picture URL is left alone.
+        if (!imageRequest.getUrl().equals(textView.getTag())) {
+            return;
+        }
         Bitmap bitmap = imageRequest.getBitmap();
         // A null bitmap leaves the text unchanged.
         if(bitmap != null) {

@@ -109,7 +109,7 @@ public class LiveCardAdapter extends BaseAdapter {
 		if(card.getFromUserBean() != null) {
 			UserProfile user = cards.get(position).getFromUserBean();
 
-			item.topPic.setRadius(0);
+			item.topPic.setCornerRadius(0);
 			loadAvatar(item.topPic, user.getAvatarUrl(), R.color.default_item_bg_color);
 			loadAvatar(item.cardImage, user.getBigAavatarUrl(), R.color.default_transparent_color);
 			item.noDataImage.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class LiveCardAdapter extends BaseAdapter {
 	private void loadAvatar(ImageView imageView, String url, int drawable) {
 		ImageLoadModel.ImageRequest imageRequest;
 		imageView.setTag(url);
-		imageRequest = ImageLoader.getInstance().load(url, new TaggedImageCallback(this, imageView, drawable), true, false);
+		imageRequest = ImageLoader.getInstance().loadImage(url, new TaggedImageCallback(this, imageView, drawable), true, false);
 		this.imageRequests.add(imageRequest);
 	}
 

@@ -8,7 +8,7 @@ import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.model.LiveInfo;
 import com.dorvimex.catlive.utils.CommonUtils;
 import com.dorvimex.catlive.utils.Logger;
-import com.dorvimex.catlive.utils.NetworkUtils2;
+import com.dorvimex.catlive.utils.NetworkUtils;
 
 class LiveListClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ class LiveListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MobclickAgent.onEvent(adapter.context, "live_list_click");
-        if (!NetworkUtils2.isNetworkAvailable(adapter.context)) {
+        if (!NetworkUtils.isNetworkAvailable(adapter.context)) {
             CommonUtils.showToast(adapter.context, adapter.context.getString(R.string.check_cur_net_tips), Toast.LENGTH_SHORT);
             return;
         }
@@ -31,7 +31,7 @@ class LiveListClickListener implements View.OnClickListener {
             return;
         }
         if (adapter.listener != null) {
-            adapter.listener.onCardClick(liveRoom);
+            adapter.listener.onCardClicked(liveRoom);
         }
         Logger.logDebug("LiveListAdapter", "userId = " + liveRoom.getFromUserBean().getUserId());
     }

@@ -14,7 +14,7 @@ class LiveTabListItemListener implements LiveListView.BannerClickListener {
     }
 
     @Override
-    public void onLiveItemClicked(RoomBannerResponse banner) {
+    public void onDataLoaded(RoomBannerResponse banner) {
         pager.listener.onLiveItemClicked(banner);
     }
 }

@@ -70,6 +70,8 @@ public class RechargeAdapter extends BaseAdapter {
 
 			if (item.getHandsel() != null && !"".equals(item.getHandsel())) {
 				rt.handselView.setText("" + item.getHandsel());
+			} else {
+				rt.handselView.setText("");
 			}
 			rt.setOnClickListener(new RechargeItemClickListener(this, item));
 		}

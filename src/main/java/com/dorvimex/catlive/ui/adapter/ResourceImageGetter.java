@@ -21,7 +21,7 @@ class ResourceImageGetter implements Html.ImageGetter {
         int id = Integer.parseInt(url);
         Drawable d = adapter.context.getResources().getDrawable(id);
         // Icons are drawn at a fixed 21x19 dp, whatever size the drawable has.
-        d.setBounds(0, 0, ScreenUtils.dip2px(21.0F), ScreenUtils.dip2px(19.0F));
+        d.setBounds(0, 0, ScreenUtils.dpToPx(21.0F), ScreenUtils.dpToPx(19.0F));
         return d;
     }
 }

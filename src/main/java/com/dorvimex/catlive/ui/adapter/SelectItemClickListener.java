@@ -17,7 +17,7 @@ class SelectItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.listener.clickListener != null) {
             UserProfile talker = (UserProfile) listener.audiences.get(this.position);
-            this.listener.clickListener.onAudienceClick(talker);
+            this.listener.clickListener.onAudienceClicked(talker);
         }
     }
 }

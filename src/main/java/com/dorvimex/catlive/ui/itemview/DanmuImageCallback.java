@@ -33,7 +33,7 @@ class DanmuImageCallback implements ImageLoadListener {
 		// bitmap.
 		String tag = (String) imageView.getTag();
 		//控件已被复用到其他地址时显示默认图
-		if (tag != null && !tag.equals(response.getRequestUrl())) {
+		if (tag != null && !tag.equals(response.getUrl())) {
 			imageView.setImageResource(defaultResId);
 		} else {
 			// A null bitmap counts as a failed load.

@@ -89,7 +89,7 @@ public class DanmuItem extends RelativeLayout {
         userNameView.setText(message.getFromUserBean().getName());
         commentView.setText(message.getContent());
         userLevelImage.setImageResource(
-                CommonUtils.getLevelResId(message.getFromUserBean().getLevel()));
+                CommonUtils.getLevelIcon(message.getFromUserBean().getLevel()));
     }
 
     /**

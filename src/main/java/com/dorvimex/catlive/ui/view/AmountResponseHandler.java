@@ -37,14 +37,14 @@ class AmountResponseHandler extends DataLoader.SimpleListener<UserInfoBeanRespon
                 // message is shown only after this succeeds.
                 MainApp.getInstance().getAppState().setUserInfo(response.getUserInfo());
                 if (this.owner.giftBar != null) {
-                    this.owner.giftBar.setAmount(response.getUserInfo().getAmount());
+                    this.owner.giftBar.setGold(response.getUserInfo().getAmount());
                 }
 
-                this.owner.bottomView.setAmount(response.getUserInfo().getAmount());
-                this.owner.danmuView.showMessage(this.userInfo);
+                this.owner.bottomView.setBalance(response.getUserInfo().getAmount());
+                this.owner.danmuView.addDanmu(this.userInfo);
             }
         } else {
-            CommonUtils.showError(this.owner.context, response.getResult().getErrorCode(), response.getResult());
+            CommonUtils.showErrorTips(this.owner.context, response.getResult().getErrorCode(), response.getResult());
         }
 
     }

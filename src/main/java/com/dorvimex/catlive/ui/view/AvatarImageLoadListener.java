@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.android.volley.VolleyError;
 import com.dorvimex.catlive.R;
-import com.dorvimex.catlive.imageload.model.ImageLoadListener;
-import com.dorvimex.catlive.imageload.model.ImageRequest;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageLoadListener;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequest;
 import com.dorvimex.catlive.utils.CommonUtils;
 import com.dorvimex.catlive.utils.ScreenUtils;
 
@@ -45,7 +45,7 @@ class AvatarImageLoadListener implements ImageLoadListener
 			{
 				int imageWidth = photo.getWidth();
 				int imageHeight = photo.getHeight();
-				int maxWidth = ScreenUtils.screenWidth - ScreenUtils.dip2px(26);
+				int maxWidth = ScreenUtils.screenWidth - ScreenUtils.dpToPx(26);
 				// Height scales to keep the aspect ratio, with integer division. For example, a
 				// 500x300 photo at maxWidth 1000 becomes 1000x600.
 				int newHeight = (imageHeight * maxWidth) / imageWidth;

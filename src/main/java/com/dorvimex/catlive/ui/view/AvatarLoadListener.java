@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.android.volley.VolleyError;
-import com.dorvimex.catlive.imageload.model.ImageLoadListener;
-import com.dorvimex.catlive.imageload.model.ImageRequest;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageLoadListener;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequest;
 import com.dorvimex.catlive.utils.BitmapUtils;
 
 /**

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.dorvimex.catlive.R;
-import com.dorvimex.catlive.api.SimpleListener;
+import com.dorvimex.catlive.api.DataLoader.SimpleListener;
 import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.message.MessageCenter;
 import com.dorvimex.catlive.api.bean.UserInfoSerializableResponse;
@@ -46,7 +46,7 @@ class AvatarUpdateListener extends SimpleListener<UserInfoSerializableResponse>
 				// server returns a fresh one. It is then stored as the login user either way.
 				avatarView.userInfo = data.getUserInfo();
 			}
-			MainApp.getInstance().getAppState().setLoginUser(avatarView.userInfo);
+			MainApp.getInstance().getAppState().setUserInfo(avatarView.userInfo);
 			// 100005 is sent after the store, so its receivers read the updated user.
 			MessageCenter.getInstance().sendMessage(100005, 0, 0, null);
 			DialogUtil.dismissDialog(avatarView.context, avatarView.loadingDialog);
@@ -60,7 +60,7 @@ class AvatarUpdateListener extends SimpleListener<UserInfoSerializableResponse>
 		else
 		{
 			// A failure status shows the server error and closes the loading dialog.
-			CommonUtils.showErrorToast(avatarView.context, data.getResult().getErrorCode(),
+			CommonUtils.showErrorTips(avatarView.context, data.getResult().getErrorCode(),
 					data.getResult());
 			DialogUtil.dismissDialog(avatarView.context, avatarView.loadingDialog);
 		}

@@ -15,12 +15,12 @@ class BannerHandlerCallback implements Handler.Callback {
    @Override
    public boolean handleMessage(Message message) {
       // message 0 advances the banner to the next page
-      if(message.what == 0 && this.owner.bannerList.size() > 0) {
-         // With an empty bannerList nothing moves. currentIndex is never wrapped here; it grows by
+      if(message.what == 0 && this.owner.banners.size() > 0) {
+         // With no banners nothing moves. currentPosition is never wrapped here; it grows by
          // one per message and goes straight to setCurrentItem.
-         this.owner.currentIndex++;
-         Logger.logError("jd", "" + this.owner.currentIndex);
-         this.owner.viewPager.setCurrentItem(this.owner.currentIndex);
+         this.owner.currentPosition++;
+         Logger.logError("jd", "" + this.owner.currentPosition);
+         this.owner.viewPager.setCurrentItem(this.owner.currentPosition);
       }
 
       return false;

@@ -35,7 +35,7 @@ class BindPhoneResponseHandler extends DataLoader.SimpleListener<EmptySerializab
             this.owner.handler.sendEmptyMessage(111);
             MobclickAgent.onEvent(MainApp.getInstance().getApplicationContext(), "bind_phone_success");
         } else if (response != null && response.getResult() != null) {
-            CommonUtils.showError(this.owner.context, response.getResult().getErrorCode(), response.getResult());
+            CommonUtils.showErrorTips(this.owner.context, response.getResult().getErrorCode(), response.getResult());
             Map<String, String> params = new HashMap<>();
             params.put("error", response.getResult().getErrorMessage());
             MobclickAgent.onEventValue(MainApp.getInstance().getApplicationContext(), "bind_phone_error", params, 0);

@@ -31,10 +31,10 @@ class BindResultHandler extends DataLoader.SimpleListener<UserInfoWrapperRespons
             }
 
             // The dialog is kept on the owner so BindSuccessOkListener can dismiss it.
-            this.owner.dialog = DialogUtil.showDialog(this.owner.context, "", this.owner.context.getString(R.string.bind_phone_success), this.owner.context.getString(R.string.custom_dialog_ok_2), "", new BindSuccessOkListener(this), null, null);
+            this.owner.dialog = DialogUtil.createDialog(this.owner.context, "", this.owner.context.getString(R.string.bind_phone_success), this.owner.context.getString(R.string.custom_dialog_ok_2), "", new BindSuccessOkListener(this), null, null);
             this.owner.dialog.setOnDismissListener(new BindDismissListener(this));
         } else if (response != null && response.getResult() != null) {
-            CommonUtils.showError(this.owner.context, response.getResult().getErrorCode(), response.getResult());
+            CommonUtils.showErrorTips(this.owner.context, response.getResult().getErrorCode(), response.getResult());
         } else {
             CommonUtils.showToast(this.owner.context, this.owner.context.getString(R.string.check_cur_net_tips), 0);
         }

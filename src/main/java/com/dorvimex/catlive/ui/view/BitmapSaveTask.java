@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.dorvimex.catlive.utils.BitmapUtils;
 
 /**
- * Runnable that hands the bitmap to applyBackground with the owner's context and layout.
+ * Runnable that hands the bitmap to setLayoutBackground with the owner's context and layout.
  */
 class BitmapSaveTask implements Runnable{
 	final Bitmap bitmap;
@@ -18,6 +18,6 @@ class BitmapSaveTask implements Runnable{
 	
 	@Override
 	public void run() {
-		BitmapUtils.applyBackground(owner.liveEndView.context, bitmap, owner.layout);
+		BitmapUtils.setLayoutBackground(owner.liveEndView.context, bitmap, owner.layout);
 	}
 }

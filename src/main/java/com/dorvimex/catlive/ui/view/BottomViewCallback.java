@@ -1,7 +1,8 @@
 package com.dorvimex.catlive.ui.view;
 
 /**
- * Forwards bottom-bar actions to the live view. Visibility 8 is View.GONE and 0 is View.VISIBLE.
+ * Forwards bottom-bar actions to the live view: the side panel is the share frame and the bottom
+ * panel the gift bar frame. Visibility 8 is View.GONE and 0 is View.VISIBLE.
  */
 class BottomViewCallback implements VideoLiveBottomView.Listener {
     final VideoLiveInteractiveView owner;
@@ -11,57 +12,57 @@ class BottomViewCallback implements VideoLiveBottomView.Listener {
     }
 
     @Override
-    public void loadPage(String url, int type) {
-        this.owner.loadPage(url, type);
+    public void onSendMessage(String message, int mode) {
+        this.owner.sendMessage(message, mode);
     }
 
     /**
-     * Hides both panels. The controller is closed only if one exists, and the panels are cleared
-     * before it closes.
+     * Exit: hides both panels. The room is closed only if a listener exists, and pending likes are
+     * sent before it closes.
      */
     @Override
-    public void hideAllPanels() {
-        this.owner.sidePanel.setVisibility(8);
-        this.owner.bottomPanel.setVisibility(8);
-        if (this.owner.liveController != null) {
-            this.owner.clearPanels();
-            this.owner.liveController.close();
+    public void onExitClick() {
+        this.owner.shareFrame.setVisibility(8);
+        this.owner.giftBarFrame.setVisibility(8);
+        if (this.owner.listener != null) {
+            this.owner.flushLikesIfPending();
+            this.owner.listener.onRoomClosed();
         }
 
     }
 
     @Override
-    public void hideSidePanel() {
-        this.owner.sidePanel.setVisibility(8);
-        // The gift bar is refreshed only when it has been created.
+    public void onLikeClick() {
+        this.owner.shareFrame.setVisibility(8);
+        // The gift bar is shown only when it has been created.
         if (this.owner.giftBar != null) {
-            this.owner.refreshGiftBar();
+            this.owner.showGiftBar();
         }
 
     }
 
     @Override
-    public void openPanel() {
-        this.owner.sidePanel.setVisibility(8);
-        this.owner.openSidePanel();
+    public void onCameraClick() {
+        this.owner.shareFrame.setVisibility(8);
+        this.owner.toggleCameraSwitch();
     }
 
     @Override
-    public void hideBothPanels() {
-        this.owner.sidePanel.setVisibility(8);
-        this.owner.bottomPanel.setVisibility(8);
+    public void onCommentClick() {
+        this.owner.shareFrame.setVisibility(8);
+        this.owner.giftBarFrame.setVisibility(8);
     }
 
     /**
-     * The bottom panel is always hidden. Only the side panel toggles between shown and hidden.
+     * The gift bar is always hidden. Only the share panel toggles between shown and hidden.
      */
     @Override
-    public void togglePanel() {
-        this.owner.bottomPanel.setVisibility(8);
-        if (this.owner.sidePanel.getVisibility() == 0) {
-            this.owner.sidePanel.setVisibility(8);
+    public void onShareClick() {
+        this.owner.giftBarFrame.setVisibility(8);
+        if (this.owner.shareFrame.getVisibility() == 0) {
+            this.owner.shareFrame.setVisibility(8);
         } else {
-            this.owner.sidePanel.setVisibility(0);
+            this.owner.shareFrame.setVisibility(0);
         }
 
     }
@@ -70,13 +71,13 @@ class BottomViewCallback implements VideoLiveBottomView.Listener {
      * Each panel is changed only if it is currently visible.
      */
     @Override
-    public void hideVisiblePanels() {
-        if (this.owner.sidePanel.getVisibility() == 0) {
-            this.owner.sidePanel.setVisibility(8);
+    public void onBtnLayoutClick() {
+        if (this.owner.shareFrame.getVisibility() == 0) {
+            this.owner.shareFrame.setVisibility(8);
         }
 
-        if (this.owner.bottomPanel.getVisibility() == 0) {
-            this.owner.bottomPanel.setVisibility(8);
+        if (this.owner.giftBarFrame.getVisibility() == 0) {
+            this.owner.giftBarFrame.setVisibility(8);
         }
 
     }

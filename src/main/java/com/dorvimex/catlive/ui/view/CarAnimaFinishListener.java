@@ -14,7 +14,7 @@ class CarAnimaFinishListener implements CarAnimaView.OnAnimaEndListener {
 
    @Override
    public void onAnimaEnd() {
-      this.owner.carAnimaView.setVisibility(View.GONE);
+      this.owner.carView.setVisibility(View.GONE);
       this.owner.playNext();
    }
 }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.imageload.ImageLoader;
-import com.dorvimex.catlive.imageload.request.ImageRequest;
-import com.dorvimex.catlive.imageload.request.ImageRequestQueue;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequest;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequestQueue;
 import com.dorvimex.catlive.model.Gift;
 import com.dorvimex.catlive.view.widget.RoundRectImageView;
 
@@ -140,9 +140,9 @@ public class ComboGiftAnimeView extends RelativeLayout {
     public void bindGift(Gift g) {
         rootView.setVisibility(View.VISIBLE);
         gift = g;
-        loadImage(giftImage, gift.getGiftIconUrl(), R.drawable.ic_my_gold);
+        loadImage(giftImage, gift.getImageUrl(), R.drawable.ic_my_gold);
         loadImage(userAvatar, gift.getUserAvatarUrl(), R.drawable.ic_about);
-        userNameText.setText(gift.getUserName());
+        userNameText.setText(gift.getSenderName());
         userCommentText.setText(gift.getUserComment());
         comboCount = gift.getComboCount();
         totalCount = gift.getShowCount();

@@ -20,7 +20,7 @@ class ComboGiftCountListener extends AnimatorListenerAdapter {
         if (comboGiftAnimeView.totalCount < comboGiftAnimeView.comboCount) {
             comboGiftAnimeView.totalCount++;
             comboGiftAnimeView.numberText.setText("X" + comboGiftAnimeView.totalCount);
-            comboGiftAnimeView.gift.setComboCount(comboGiftAnimeView.totalCount);
+            comboGiftAnimeView.gift.setShowCount(comboGiftAnimeView.totalCount);
             comboGiftAnimeView.handler.sendEmptyMessage(1);
         } else {
             comboGiftAnimeView.expireTimer.start();

@@ -44,7 +44,7 @@ public class ConcernLiveView extends RelativeLayout {
 
     LiveInfo liveInfo;
 
-    // Lets the list callbacks reach the private no-data message method.
+    // Lets the list callbacks reach the no-data message method.
     static void deliverNoDataMessage(ConcernLiveView view, String message) {
         view.showNoDataMessage(message);
     }
@@ -76,9 +76,9 @@ public class ConcernLiveView extends RelativeLayout {
 
     private void setupListView() {
         liveListView.setBackgroundResource(android.R.color.transparent);
-        liveListView.setPullRefreshEnable(true);
-        liveListView.setPullLoadEnable(true);
-        liveListView.setupHeader();
+        liveListView.setPullRefreshEnabled(true);
+        liveListView.setPullLoadEnabled(true);
+        liveListView.initFooterView();
         liveListView.setDividerHeight(0);
         liveListView.setRefreshTextColor(Color.parseColor("#000000"));
         liveListView.setVerticalScrollBarEnabled(false);
@@ -89,11 +89,11 @@ public class ConcernLiveView extends RelativeLayout {
         liveListView.setAdapter(adapter);
         loadingView.setVisibility(View.GONE);
 
-        adapter.setOnItemClickListener(new ConcernLiveItemClickListener(this));
+        adapter.setOnCardClickListener(new ConcernLiveItemClickListener(this));
         loadingView.setVisibility(View.GONE);
 
-        noDataView.setTips(context.getString(R.string.concern_list_no_data));
-        noDataView.setTopPadding(120);
+        noDataView.setText(context.getString(R.string.concern_list_no_data));
+        noDataView.setPreviewTopMargin(120);
         // The list starts with the empty message attached. headerShown records that, so it is not
         // added a second time.
         liveListView.addHeaderView(noDataView);
@@ -104,11 +104,11 @@ public class ConcernLiveView extends RelativeLayout {
     }
 
     public void setItems(List<LiveInfo> items) {
-        adapter.setList(items);
+        adapter.setCards(items);
     }
 
     public void appendItems(List<LiveInfo> items) {
-        adapter.appendList(items);
+        adapter.addCards(items);
     }
 
     final void stopRefreshing() {
@@ -118,7 +118,7 @@ public class ConcernLiveView extends RelativeLayout {
 
     public void release() {
         if (adapter != null) {
-            adapter.release();
+            adapter.cancelImageLoads();
         }
 
         if (refreshListener != null) {
@@ -176,10 +176,10 @@ public class ConcernLiveView extends RelativeLayout {
     /**
      * The text is always updated, but the header is added only when it is not already attached.
      */
-    private void showNoDataMessage(String message) {
-        noDataView.setTips(message);
+    void showNoDataMessage(String message) {
+        noDataView.setText(message);
         if (!isHeaderShown()) {
-            noDataView.setTopPadding(120);
+            noDataView.setPreviewTopMargin(120);
             liveListView.addHeaderView(noDataView);
             setHeaderShown(true);
         }

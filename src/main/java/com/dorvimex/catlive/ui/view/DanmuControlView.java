@@ -65,12 +65,12 @@ public class DanmuControlView extends LinearLayout {
         secondItem = (DanmuItem) rootView.findViewById(R.id.danmu_item_2);
 
         ViewGroup.LayoutParams lp = firstItem.getLayoutParams();
-        // Each lane is 100 times dip2px(15) wide; if that returns 30, the lane is 3000 px.
-        lp.width = ScreenUtils.dip2px(context, 15f) * 100;
+        // Each lane is 100 times dpToPx(15) wide; if that returns 30, the lane is 3000 px.
+        lp.width = ScreenUtils.dpToPx(15f) * 100;
         firstItem.setLayoutParams(lp);
 
         lp = secondItem.getLayoutParams();
-        lp.width = ScreenUtils.dip2px(context, 15f) * 100;
+        lp.width = ScreenUtils.dpToPx(15f) * 100;
         secondItem.setLayoutParams(lp);
 
         screenWidth = ScreenUtils.getScreenWidth(context);

@@ -12,6 +12,6 @@ class DelayedMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.owner.handler.sendEmptyMessage(111);
+        this.owner.bindPhoneView.handler.sendEmptyMessage(111);
     }
 }

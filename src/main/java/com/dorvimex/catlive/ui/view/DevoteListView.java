@@ -18,7 +18,7 @@ import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.ui.adapter.DevoteListAdapter;
 import com.dorvimex.catlive.ui.itemview.DevoteListItemView;
 import com.dorvimex.catlive.utils.CommonUtils;
-import com.dorvimex.catlive.utils.NetworkUtils3;
+import com.dorvimex.catlive.utils.NetworkUtils;
 import com.dorvimex.catlive.view.widget.RoundRectImageView;
 import com.dorvimex.catlive.view.widget.pulllistview.PullListView;
 
@@ -113,7 +113,7 @@ public class DevoteListView extends RelativeLayout {
     private void setupList() {
         // Without a user nothing is set up: no list listeners, no adapter, no request.
         if (user != null) {
-            currentUser = CommonUtils.getLoginUser(context);
+            currentUser = CommonUtils.getSavedUserProfile(context);
             // 根据不同的人显示不同的界面
             if (currentUser.getUserId().equals(user.getUserId())) {
                 myItem.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class DevoteListView extends RelativeLayout {
 
             // When offline, no request is made. The no-data header shows and the spinner is hidden
             // at once.
-            if (!NetworkUtils3.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 showNoData(context.getString(R.string.devote_list_no_data));
                 loadingLayout.setVisibility(View.GONE);
             } else {

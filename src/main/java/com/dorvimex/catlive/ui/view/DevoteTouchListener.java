@@ -10,7 +10,7 @@ import com.dorvimex.catlive.view.widget.pulllistview.PullListView;
  * Shows or hides the owner's action view by vertical drag direction, keeping the last raw Y
  * between touch events.
  */
-class DevoteTouchListener implements PullListView.OnTouchEventListener {
+class DevoteTouchListener implements PullListView.OnPullListener {
    final DevoteListView owner;
 
    DevoteTouchListener(DevoteListView view) {
@@ -23,30 +23,30 @@ class DevoteTouchListener implements PullListView.OnTouchEventListener {
       // Cases 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE; other actions,
       // such as cancel, change nothing.
       case 0:
-         this.owner.lastRawY = event.getRawY();
+         this.owner.fraction = event.getRawY();
          return;
       case 1:
          // -1 means no gesture is in progress.
-         this.owner.lastRawY = -1.0F;
+         this.owner.fraction = -1.0F;
          return;
       case 2:
          // A positive delta is a downward drag, e.g. lastRawY 300 and rawY 310 give 10. A move
          // with no preceding down compares against -1, so it reads as downward.
-         float delta = event.getRawY() - this.owner.lastRawY;
-         this.owner.lastRawY = event.getRawY();
+         float delta = event.getRawY() - this.owner.fraction;
+         this.owner.fraction = event.getRawY();
          if (delta > 0.0F) {
             Logger.logDebug("DevoteListView", "down");
             // When the target user is the current user, the action view stays hidden even on a
             // downward drag.
-            if (this.owner.targetUser.getUserId().equals(this.owner.currentUser.getUserId())) {
-               this.owner.actionView.setVisibility(View.GONE);
+            if (this.owner.user.getUserId().equals(this.owner.currentUser.getUserId())) {
+               this.owner.myItem.setVisibility(View.GONE);
                return;
             }
 
-            this.owner.actionView.setVisibility(View.VISIBLE);
+            this.owner.myItem.setVisibility(View.VISIBLE);
          } else if (delta < 0.0F) {
             Logger.logDebug("DevoteListView", "up");
-            this.owner.actionView.setVisibility(View.GONE);
+            this.owner.myItem.setVisibility(View.GONE);
             return;
          }
       default:

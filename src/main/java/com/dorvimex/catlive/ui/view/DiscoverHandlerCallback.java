@@ -18,7 +18,7 @@ class DiscoverHandlerCallback implements Handler.Callback {
    public boolean handleMessage(Message message) {
       switch(message.what) {
       case 100012:
-         this.owner.reloadList();
+         this.owner.refreshTop();
       default:
          return false;
       }

@@ -50,7 +50,7 @@ public class DiscoverListView extends RelativeLayout {
     LiveInfo liveInfo;
 
     // Lets the list callbacks reach the private no-data message method.
-    static void deliverNoDataMessage(DiscoverListView view, String message) {
+    static void showNoDataMessage(DiscoverListView view, String message) {
         view.showNoDataMessage(message);
     }
 
@@ -71,7 +71,7 @@ public class DiscoverListView extends RelativeLayout {
         handler = new Handler(new DiscoverHandlerCallback(this));
         // The handler is registered as soon as the view is built, and release() is the only place
         // that unregisters it.
-        MessageCenter.getInstance().registerHandler(handler);
+        MessageCenter.getInstance().register(handler);
     }
 
     private void initViews() {
@@ -85,9 +85,9 @@ public class DiscoverListView extends RelativeLayout {
 
     private void setupListView() {
         listView.setBackgroundResource(android.R.color.transparent);
-        listView.setPullRefreshEnable(true);
-        listView.setPullLoadEnable(true);
-        listView.setupHeader();
+        listView.setPullRefreshEnabled(true);
+        listView.setPullLoadEnabled(true);
+        listView.initFooterView();
         listView.setDividerHeight(0);
         listView.setRefreshTextColor(Color.parseColor("#000000"));
         listView.setVerticalScrollBarEnabled(false);
@@ -99,8 +99,8 @@ public class DiscoverListView extends RelativeLayout {
         loadingView.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
 
-        noDataView.setTips(context.getString(R.string.default_no_data_tips));
-        noDataView.setTopPadding(120);
+        noDataView.setText(context.getString(R.string.default_no_data_tips));
+        noDataView.setPreviewTopMargin(120);
         // The list starts with the empty message attached, and headerShown keeps it from being
         // added twice.
         listView.addHeaderView(noDataView);
@@ -115,11 +115,11 @@ public class DiscoverListView extends RelativeLayout {
     }
 
     public void setItems(List<LiveInfo> items) {
-        adapter.setList(items);
+        adapter.setItems(items);
     }
 
     public void appendItems(List<LiveInfo> items) {
-        adapter.appendList(items);
+        adapter.addItems(items);
     }
 
     final void stopRefreshing() {
@@ -133,7 +133,7 @@ public class DiscoverListView extends RelativeLayout {
      */
     public void release() {
         if (adapter != null) {
-            adapter.release();
+            adapter.cancelImageLoads();
         }
 
         if (refreshListener != null) {
@@ -141,7 +141,7 @@ public class DiscoverListView extends RelativeLayout {
         }
 
         if (handler != null) {
-            MessageCenter.getInstance().unregisterHandler(handler);
+            MessageCenter.getInstance().unregister(handler);
         }
     }
 
@@ -194,9 +194,9 @@ public class DiscoverListView extends RelativeLayout {
      * The text is always updated, but the header is added only when it is not already attached.
      */
     private void showNoDataMessage(String message) {
-        noDataView.setTips(message);
+        noDataView.setText(message);
         if (!isHeaderShown()) {
-            noDataView.setTopPadding(120);
+            noDataView.setPreviewTopMargin(120);
             listView.addHeaderView(noDataView);
             setHeaderShown(true);
         }

@@ -16,12 +16,12 @@ class DiscoverRefreshListener implements PullListView.OnRefreshListener {
    @Override
    public void onLoadMore() {
       this.owner.handler.postDelayed(new DiscoverLoadMoreTask(this), 800L);
-      this.owner.loadMoreRooms();
+      this.owner.loadMore();
    }
 
    @Override
    public void onRefresh() {
       this.owner.handler.postDelayed(new DiscoverRefreshTask(this), 800L);
-      this.owner.refreshRooms();
+      this.owner.refresh();
    }
 }

@@ -41,7 +41,7 @@ class DiscoverRoomLoadCallback extends DataLoader.SimpleListener<RoomListUpdateR
                DiscoverListView.showNoDataMessage(this.owner, this.owner.context.getString(R.string.default_no_data_tips));
             }
          } else {
-            CommonUtils.showErrorTip(this.owner.context, response.getResult().getErrorCode(), response.getResult());
+            CommonUtils.showErrorTips(this.owner.context, response.getResult().getErrorCode(), response.getResult());
          }
       } else {
          CommonUtils.showToast(this.owner.context, this.owner.context.getString(R.string.check_cur_net_tips), 0);

@@ -42,7 +42,7 @@ class DiscoverRoomReloadCallback extends DataLoader.SimpleListener<RoomListUpdat
                DiscoverListView.showNoDataMessage(this.owner, this.owner.context.getString(R.string.default_no_data_tips));
             }
          } else {
-            CommonUtils.showErrorTip(this.owner.context, response.getResult().getErrorCode(), response.getResult());
+            CommonUtils.showErrorTips(this.owner.context, response.getResult().getErrorCode(), response.getResult());
          }
       } else {
          this.owner.loadedCount = 0;

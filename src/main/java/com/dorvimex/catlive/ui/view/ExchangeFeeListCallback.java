@@ -19,10 +19,10 @@ class ExchangeFeeListCallback extends DataLoader.SimpleListener<FeeListResponse>
 
    @Override
    public void onError(VolleyError error, String extra) {
-      // On a network error the list and loading dialog stay as they are; only onLoadError is
+      // On a network error the list and loading dialog stay as they are; only onError is
       // reported.
       if(this.owner.listener != null) {
-         this.owner.listener.onLoadError();
+         this.owner.listener.onError();
       }
 
    }
@@ -33,11 +33,11 @@ class ExchangeFeeListCallback extends DataLoader.SimpleListener<FeeListResponse>
          this.owner.showList(response.getFeeList());
          DialogUtil.dismissDialog(this.owner.context, this.owner.loadingDialog);
       } else {
-         // A failed or missing status empties the list and reports onLoadFailed. The loading
+         // A failed or missing status empties the list and reports onFailed. The loading
          // dialog is only dismissed on success.
          this.owner.showList((List)null);
          if(this.owner.listener != null) {
-            this.owner.listener.onLoadFailed();
+            this.owner.listener.onFailed();
          }
       }
 

@@ -32,7 +32,7 @@ class ExchangeResultCallback extends DataLoader.SimpleListener<EmptySerializable
             CommonUtils.showToast(this.owner.context, this.owner.context.getString(R.string.exchange_cat_success), 0);
          } else {
             // A non-1 status shows the server's error tip, and no refetch happens.
-            CommonUtils.showErrorTip(this.owner.context, response.getResult().getErrorCode(), response.getResult());
+            CommonUtils.showErrorTips(this.owner.context, response.getResult().getErrorCode(), response.getResult());
          }
       } else {
          CommonUtils.showToast(this.owner.context, this.owner.context.getString(R.string.check_cur_net_tips), 0);

@@ -66,7 +66,7 @@ public class ExchangeSilverView extends LinearLayout {
 	}
 
 	private void initViews() {
-		loadingDialog = DialogUtil.createLoadingDialog(context, context.getString(R.string.loading_text));
+		loadingDialog = DialogUtil.showLoadingDialog(context, context.getString(R.string.loading_text));
 
 		// Inflated without a parent because it becomes the list header in showList. Its child
 		// views are looked up now, while it is still detached.
@@ -124,7 +124,7 @@ public class ExchangeSilverView extends LinearLayout {
 	final void showExchangeDialog(int feeId, int coinValue) {
 		String dialogMessage = context.getString(R.string.excahnge_cat_tips);
 		String replacedMessage = dialogMessage.replaceAll("coin", "" + feeId);
-		tipDialog = DialogUtil.createConfirmDialog(context, "", replacedMessage, context.getString(R.string.custom_dialog_cancel),
+		tipDialog = DialogUtil.createDialog(context, "", replacedMessage, context.getString(R.string.custom_dialog_cancel),
 				new ExchangeRefreshClickListener(this), context.getString(R.string.custom_dialog_ok),
 				new ExchangeOptionClickListener(this, feeId, coinValue));
 	}
@@ -137,9 +137,9 @@ public class ExchangeSilverView extends LinearLayout {
 	}
 
 	public interface ExchangeListener {
-		public void onConfirm();
+		public void onFailed();
 
-		public void onCancel();
+		public void onError();
 	}
 
 	public void setListener(ExchangeListener listener) {

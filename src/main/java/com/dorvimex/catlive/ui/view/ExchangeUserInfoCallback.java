@@ -24,10 +24,10 @@ class ExchangeUserInfoCallback extends DataLoader.SimpleListener<UserInfoSeriali
    @Override
    public void onSuccess(UserInfoSerializableResponse response, String extra) {
       if(response != null && response.getUserInfo() != null) {
-         this.owner.owner.userInfo = response.getUserInfo();
+         this.owner.owner.account = response.getUserInfo();
          // App state is set before the broadcast, so anything reading it on that message gets the
          // new info.
-         MainApp.getInstance().getAppState().setUserInfo(this.owner.owner.userInfo);
+         MainApp.getInstance().getAppState().setUserInfo(this.owner.owner.account);
          MessageCenter.getInstance().sendMessage(100005, 0, 0, null);
          this.owner.owner.refreshAccount();
       }

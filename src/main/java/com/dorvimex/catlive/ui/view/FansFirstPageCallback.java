@@ -44,7 +44,7 @@ class FansFirstPageCallback extends DataLoader.SimpleListener<AttentionListRespo
                FansListView2.showNoDataMessage(this.owner, this.owner.context.getString(R.string.fans_list_no_data));
             }
          } else {
-            CommonUtils.showErrorTip(this.owner.context, response.getResult().getErrorCode(), response.getResult());
+            CommonUtils.showErrorTips(this.owner.context, response.getResult().getErrorCode(), response.getResult());
          }
       } else {
          FansListView2.showNoDataMessage(this.owner, this.owner.context.getString(R.string.fans_list_no_data));

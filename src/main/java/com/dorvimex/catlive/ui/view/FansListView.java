@@ -12,7 +12,7 @@ import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.api.ApiClient;
 import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.ui.adapter.FansListAdapter;
-import com.dorvimex.catlive.utils.NetworkUtils3;
+import com.dorvimex.catlive.utils.NetworkUtils;
 import com.dorvimex.catlive.view.widget.pulllistview.PullListView;
 
 /**
@@ -114,7 +114,7 @@ public class FansListView extends RelativeLayout {
 
         // When offline, no request is made. The no-data header shows and the spinner is hidden at
         // once.
-        if (!NetworkUtils3.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             showNoData(context.getString(R.string.concern_list_no_data));
             loadingLayout.setVisibility(View.GONE);
         } else {
@@ -126,7 +126,7 @@ public class FansListView extends RelativeLayout {
         // With a null user, no request is made.
         if (user != null) {
             // First page: offset 0, 10 items.
-            ApiClient.getInstance().getFansList(new FansListLoadCallback(this), 0, 10);
+            ApiClient.getInstance().getConcernList(new FansListLoadCallback(this), 0, 10);
         }
     }
 
@@ -137,7 +137,7 @@ public class FansListView extends RelativeLayout {
         // Offset moves before the request. For example, the second page asks from 10 and the third
         // from 20.
         offset += 10;
-        ApiClient.getInstance().getFansList(new FansListMoreCallback(this), offset, 10);
+        ApiClient.getInstance().getConcernList(new FansListMoreCallback(this), offset, 10);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.api.ApiClient;
 import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.ui.adapter.FansAdapter;
-import com.dorvimex.catlive.utils.NetworkUtils3;
+import com.dorvimex.catlive.utils.NetworkUtils;
 import com.dorvimex.catlive.view.widget.pulllistview.PullListView;
 
 /**
@@ -83,7 +83,7 @@ public class FansListView2 extends RelativeLayout {
       this.loadingLayout.addView(loadingView);
       // noDataView is not placed here. It joins the list as a header only when shown.
       this.noDataView = new NoDataView(this.context, null);
-      this.noDataView.setBgColor(Color.parseColor("#f2f2f2"));
+      this.noDataView.setContentBackgroundColor(Color.parseColor("#f2f2f2"));
       this.noDataView.setTextColor(Color.parseColor("#999999"));
       this.listView = (PullListView)this.rootView.findViewById(R.id.fans_list_pulllistview);
       this.setupListView();
@@ -101,7 +101,7 @@ public class FansListView2 extends RelativeLayout {
    }
 
    final void loadNextPage() {
-      if(this.dataSource == null && this.loading) {
+      if(this.dataSource == null || this.loading) {
          return;
       }
 
@@ -114,22 +114,22 @@ public class FansListView2 extends RelativeLayout {
 
    private void setupListView() {
       this.listView.setBackgroundResource(android.R.color.transparent);
-      this.listView.setPullLoadEnable(true);
+      this.listView.setPullLoadEnabled(true);
       // Only load-more is enabled, matching the empty onRefresh in the listener.
-      this.listView.setPullRefreshEnable(false);
-      this.listView.resetHeader();
+      this.listView.setPullRefreshEnabled(false);
+      this.listView.initFooterView();
       this.listView.setDividerHeight(0);
-      this.listView.setHeaderTextColor(Color.parseColor("#000000"));
+      this.listView.setRefreshTextColor(Color.parseColor("#000000"));
       this.listView.setVerticalScrollBarEnabled(false);
-      this.listView.setMode(1);
-      this.listView.setAutoLoadEnable(false);
+      this.listView.setRefreshMode(1);
+      this.listView.setAutoLoadEnabled(false);
       this.listView.setOnRefreshListener(this.scrollListener);
       // Starts with no fans; the first-page callback fills it.
       this.adapter = new FansAdapter(this.context, null);
       this.listView.setAdapter(this.adapter);
       // With no network the no-data tip shows at once, the loading layout is hidden, and no
       // request is made.
-      if(!NetworkUtils3.isNetworkAvailable(this.context)) {
+      if(!NetworkUtils.isNetworkAvailable(this.context)) {
          this.showNoData(this.context.getString(R.string.fans_list_no_data));
          this.loadingLayout.setVisibility(View.GONE);
       } else {
@@ -172,7 +172,7 @@ public class FansListView2 extends RelativeLayout {
       this.contentLayout.setBackgroundResource(R.color.default_bg_color3);
       this.noDataView.setText(text);
       if(!this.isNoDataShown()) {
-         this.noDataView.setTopMargin(120);
+         this.noDataView.setPreviewTopMargin(120);
          this.listView.addHeaderView(this.noDataView);
          this.setNoDataShown(true);
       }

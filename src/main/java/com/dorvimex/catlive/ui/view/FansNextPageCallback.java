@@ -42,7 +42,7 @@ class FansNextPageCallback extends DataLoader.SimpleListener<AttentionListRespon
          }
       } else {
          // A non-1 status shows the error tip but leaves pageOffset advanced.
-         CommonUtils.showErrorTip(this.owner.context, response.getResult().getErrorCode(), response.getResult());
+         CommonUtils.showErrorTips(this.owner.context, response.getResult().getErrorCode(), response.getResult());
       }
 
       this.owner.loading = false;

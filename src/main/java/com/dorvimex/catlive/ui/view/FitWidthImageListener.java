@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.android.volley.VolleyError;
 import com.dorvimex.catlive.R;
-import com.dorvimex.catlive.imageload.ImageLoader;
+import com.dorvimex.catlive.imageload.ImageLoadModel;
 import com.dorvimex.catlive.utils.CommonUtils;
 import com.dorvimex.catlive.utils.ScreenUtils;
 
@@ -13,7 +13,7 @@ import com.dorvimex.catlive.utils.ScreenUtils;
  * Sets a loaded bitmap on the image view. A failed load or null bitmap shows the fallback
  * background.
  */
-class FitWidthImageListener implements ImageLoader.ImageLoadListener {
+class FitWidthImageListener implements ImageLoadModel.ImageLoadListener {
     final VideoLiveTopView owner;
     final ImageView target;
     final int fallbackRes;
@@ -32,7 +32,7 @@ class FitWidthImageListener implements ImageLoader.ImageLoadListener {
     }
 
     @Override
-    public void onImageLoaded(ImageLoader.ImageRequest request, boolean isImmediate) {
+    public void onResponse(ImageLoadModel.ImageRequest request, boolean isImmediate) {
         Bitmap bitmap = request.getBitmap();
         if (bitmap != null) {
             this.target.setImageBitmap(bitmap);

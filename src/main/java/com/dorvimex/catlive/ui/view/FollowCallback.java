@@ -2,7 +2,7 @@ package com.dorvimex.catlive.ui.view;
 
 import com.android.volley.VolleyError;
 import com.dorvimex.catlive.R;
-import com.dorvimex.catlive.api.SimpleListener;
+import com.dorvimex.catlive.api.DataLoader.SimpleListener;
 import com.dorvimex.catlive.av.GroupManager;
 import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.message.MessageCenter;
@@ -12,7 +12,7 @@ import com.dorvimex.catlive.utils.CommonUtils;
 
 /**
  * Applies a follow result. A network error or a null body shows the check-network toast, and any
- * status other than 1 goes to showError.
+ * status other than 1 goes to showErrorTips.
  */
 class FollowCallback extends SimpleListener<GroupPairResponse>
 {
@@ -63,7 +63,7 @@ class FollowCallback extends SimpleListener<GroupPairResponse>
             return;
         } else
         {
-            CommonUtils.showError(dialog.context, grouppairresponse.getResult().getErrorCode(), grouppairresponse.getResult());
+            CommonUtils.showErrorTips(dialog.context, grouppairresponse.getResult().getErrorCode(), grouppairresponse.getResult());
             return;
         }
     }

@@ -1,7 +1,8 @@
 package com.dorvimex.catlive.ui.view;
 
 /**
- * Full-screen exit leaves full screen. Close does nothing without a live controller.
+ * A fling leaves full screen. Exit sends pending likes and closes the room; it does nothing without a
+ * listener.
  */
 class FullViewCallback implements VideoLiveFullView.Listener {
     final VideoLiveInteractiveView owner;
@@ -11,15 +12,15 @@ class FullViewCallback implements VideoLiveFullView.Listener {
     }
 
     @Override
-    public void onExitFullScreen() {
-        this.owner.setFullScreen(false);
+    public void onFling() {
+        this.owner.setFullMode(false);
     }
 
     @Override
-    public void onClose() {
-        if (this.owner.liveController != null) {
-            this.owner.clearPanels();
-            this.owner.liveController.close();
+    public void onExitClick() {
+        if (this.owner.listener != null) {
+            this.owner.flushLikesIfPending();
+            this.owner.listener.onRoomClosed();
         }
 
     }

@@ -26,9 +26,9 @@ import com.android.volley.VolleyError;
 import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.api.ApiClient;
 import com.dorvimex.catlive.imageload.ImageLoader;
-import com.dorvimex.catlive.imageload.request.ImageLoadListener;
-import com.dorvimex.catlive.imageload.request.ImageRequest;
-import com.dorvimex.catlive.imageload.request.ImageRequestQueue;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageLoadListener;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequest;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequestQueue;
 import com.dorvimex.catlive.model.GiftItem;
 import com.dorvimex.catlive.model.GiftPage;
 import com.dorvimex.catlive.model.ShopItem;
@@ -600,7 +600,7 @@ public class GiftBarView extends LinearLayout implements View.OnClickListener {
         int start = message.indexOf(tool);
         int end = start + tool.length();
 
-        int color = Color.parseColor("");
+        int color = Color.parseColor("#fa7298");
         builder.setSpan(new ForegroundColorSpan(color), start, end,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
@@ -626,7 +626,7 @@ public class GiftBarView extends LinearLayout implements View.OnClickListener {
 
     private void showGoldDialog(String note) {
         if (alertDialog == null || !alertDialog.isShowing()) {
-            alertDialog = DialogUtil.showChoiceDialog(context, note, "",
+            alertDialog = DialogUtil.createDialog(context, note, "",
                     context.getString(R.string.custom_dialog_cancel),
                     new OnClickListener() {
                         @Override
@@ -775,7 +775,7 @@ public class GiftBarView extends LinearLayout implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onImageLoaded(ImageRequest request, boolean isImmediate) {
+                    public void onResponse(ImageRequest request, boolean isImmediate) {
                     }
                 }, true, false);
 

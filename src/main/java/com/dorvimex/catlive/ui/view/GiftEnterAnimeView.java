@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.imageload.ImageLoader;
-import com.dorvimex.catlive.imageload.request.ImageRequest;
-import com.dorvimex.catlive.imageload.request.ImageRequestQueue;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequest;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequestQueue;
 import com.dorvimex.catlive.model.Gift;
 import com.dorvimex.catlive.view.widget.StrokeTextView;
 
@@ -196,7 +196,7 @@ public class GiftEnterAnimeView extends RelativeLayout {
 	}
 
 	private void loadImage(String url) {
-		ImageRequest request = ImageLoader.getInstance().load(url,
+		ImageRequest request = ImageLoader.getInstance().loadImage(url,
 				new GiftImageLoadListener(this),
 				true,
 				false);

@@ -14,15 +14,15 @@ class GiftEnterListener implements GiftEnterAnimeView.GiftShowListener {
      * The gift listener is told only for logged-in users. The gift id is narrowed to int.
      */
     @Override
-    public void onGiftShown(Gift gift) {
-        if (MainApp.getInstance().isLoggedIn() && this.owner.giftListener != null) {
-            this.owner.giftListener.onGiftShow((int)gift.getGiftId());
+    public void onGiftFinished(Gift gift) {
+        if (MainApp.getInstance().isLoggedIn() && this.owner.giftLoadListener != null) {
+            this.owner.giftLoadListener.onState((int)gift.getGiftId());
         }
 
         // Types 2 and 7 also start the marquee, whether or not the user is logged in.
-        if (gift.getGiftType() == 2 || gift.getGiftType() == 7) {
-            this.owner.marqueeView.setMarqueeText(gift.getSenderName() + " " + gift.getGiftName());
-            this.owner.marqueeView.start((int)gift.getGiftId());
+        if (gift.getType() == 2 || gift.getType() == 7) {
+            this.owner.marqueeView.showComment(gift.getSenderName() + " " + gift.getGiftName());
+            this.owner.marqueeView.setIndex((int)gift.getGiftId());
         }
 
     }

@@ -14,6 +14,6 @@ class HeartLayoutListener implements HeartLayout.OnBurstListener {
 
     @Override
     public void onBurstEnd() {
-        this.owner.setFullScreen(true);
+        this.owner.setFullMode(true);
     }
 }

@@ -11,29 +11,29 @@ class HideViewsAnimationListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * Runs after the hide animation. It hides the overlay views and resets the chat panel.
+     * Runs after the hide animation. It hides the overlay views and resets the bottom bar.
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        this.owner.chatPanel.setVisibility(8);
-        this.owner.titleView.setVisibility(8);
+        this.owner.bottomContainer.setVisibility(8);
+        this.owner.topContainer.setVisibility(8);
         this.owner.heartLayout.setVisibility(8);
-        this.owner.transcriptList.setVisibility(8);
-        this.owner.giftEnterView.setVisibility(8);
-        this.owner.giftNoticeView.setVisibility(8);
-        this.owner.yachtView.setVisibility(8);
-        this.owner.liveInfoView.setVisibility(8);
-        // The status view is not hidden here, only cleared.
-        this.owner.chatPanel.reset();
-        this.owner.chatPanel.clearAnimation();
-        this.owner.titleView.clearAnimation();
+        this.owner.chatList.setVisibility(8);
+        this.owner.giftFrame.setVisibility(8);
+        this.owner.bigGiftFrame.setVisibility(8);
+        this.owner.allIncomeLayout.setVisibility(8);
+        this.owner.giftCommentFrame.setVisibility(8);
+        // The full view is not hidden here, only cleared. The bottom bar goes back to its buttons.
+        this.owner.bottomView.showBtnLayout();
+        this.owner.bottomContainer.clearAnimation();
+        this.owner.topContainer.clearAnimation();
         this.owner.heartLayout.clearAnimation();
-        this.owner.transcriptList.clearAnimation();
-        this.owner.giftEnterView.clearAnimation();
-        this.owner.giftNoticeView.clearAnimation();
-        this.owner.yachtView.clearAnimation();
-        this.owner.liveInfoView.clearAnimation();
-        this.owner.statusView.clearAnimation();
+        this.owner.chatList.clearAnimation();
+        this.owner.giftFrame.clearAnimation();
+        this.owner.bigGiftFrame.clearAnimation();
+        this.owner.allIncomeLayout.clearAnimation();
+        this.owner.giftCommentFrame.clearAnimation();
+        this.owner.fullView.clearAnimation();
         // Cleared last, so another transition can start only once all views are settled.
         this.owner.animating = false;
     }

@@ -203,6 +203,6 @@ public class HomeTabView extends RelativeLayout implements
   }
 
   public interface TabSelectListener {
-    void onTabSelected(RoomBannerResponse selectedBanner);
+    void onBannerLoaded(RoomBannerResponse selectedBanner);
   }
 }

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.android.volley.VolleyError;
-import com.dorvimex.catlive.imageload.request.ImageRequest;
-import com.dorvimex.catlive.imageload.request.ImageResponseListener;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequest;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageLoadListener;
 
-class ImageLoadCallback implements ImageResponseListener {
+class ImageLoadCallback implements ImageLoadListener {
     final ComboGiftAnimeView comboGiftAnimeView;
     final ImageView imageView;
     final int defaultRes;
@@ -24,7 +24,7 @@ class ImageLoadCallback implements ImageResponseListener {
     }
 
     @Override
-    public void onImageLoaded(ImageRequest req, boolean success) {
+    public void onResponse(ImageRequest req, boolean success) {
         String tag = (String) imageView.getTag();
         if (tag != null && !tag.equals(req.getUrl())) {
             imageView.setImageResource(defaultRes);

@@ -31,7 +31,7 @@ class ImageViewLoadCallback implements ImageLoadModel.ImageLoadListener {
       // The view's tag holds the URL it currently expects. A response for a different URL shows
       // the placeholder instead of its bitmap. A null tag accepts any response.
       String tag = (String)this.view.getTag();
-      if(tag != null && !tag.equals(request.getRequestUrl())) {
+      if(tag != null && !tag.equals(request.getUrl())) {
          this.view.setImageResource(this.placeholderRes);
       } else {
          Bitmap bitmap = request.getBitmap();

@@ -101,7 +101,7 @@ public class IndividualAccountView extends LinearLayout implements
 	}
 
 	private void initViews() {
-		loadingDialog = DialogUtil.createLoadingDialog(context,
+		loadingDialog = DialogUtil.showLoadingDialog(context,
 				context.getString(R.string.loading_text));
 
 		// Inflated detached; it is added as the list header in showList.
@@ -173,9 +173,9 @@ public class IndividualAccountView extends LinearLayout implements
 	}
 
 	public interface PayListener {
-		public void onRechargeSuccess();
+		public void onFailed();
 
-		public void onRechargeCancel();
+		public void onError();
 	}
 
 	public void setListener(PayListener listener) {

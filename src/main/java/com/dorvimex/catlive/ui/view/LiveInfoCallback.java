@@ -12,35 +12,35 @@ class LiveInfoCallback implements GiftBarView.GiftBarListener {
 
     @Override
     public void onSpaceClicked() {
-        this.owner.refreshLikeUi();
+        this.owner.toggleGiftBar();
     }
 
     /**
-     * likeType and likeEnabled are set even when the item or the owner's profile is null. Only the
+     * likeMode and likeEnabled are set even when the item or the owner's profile is null. Only the
      * like picture needs both.
      */
     @Override
     public void onToolSelected(ShopItem item) {
-        if (this.owner.ownerProfile != null && item != null) {
-            this.owner.ownerProfile.setLikePic(item.getImageUri());
+        if (this.owner.selfUser != null && item != null) {
+            this.owner.selfUser.setLikePic(item.getImageUri());
         }
 
-        this.owner.likeType = 1;
+        this.owner.likeMode = 1;
         this.owner.likeEnabled = true;
     }
 
     @Override
     public void onSendBlocked() {
-        if (this.owner.liveController != null) {
-            this.owner.liveController.onGiftSendBlocked();
+        if (this.owner.listener != null) {
+            this.owner.listener.onSendFailed();
         }
 
     }
 
     @Override
     public void onToolInUse(ShopItem item) {
-        if (this.owner.ownerProfile != null && item != null) {
-            this.owner.ownerProfile.setLikePic(item.getImageUri());
+        if (this.owner.selfUser != null && item != null) {
+            this.owner.selfUser.setLikePic(item.getImageUri());
         }
 
     }
@@ -50,8 +50,8 @@ class LiveInfoCallback implements GiftBarView.GiftBarListener {
      */
     @Override
     public void onWalletUpdated(UserProfile profile) {
-        this.owner.ownerProfile = profile;
-        this.owner.likeType = 1;
+        this.owner.selfUser = profile;
+        this.owner.likeMode = 1;
         this.owner.likeEnabled = true;
     }
 
@@ -59,7 +59,7 @@ class LiveInfoCallback implements GiftBarView.GiftBarListener {
     public void onPageChanged(int value) {
         // Ignored until the bottom view exists.
         if (this.owner.bottomView != null) {
-            this.owner.bottomView.setAmount(value);
+            this.owner.bottomView.setBalance(value);
         }
 
     }

@@ -41,7 +41,7 @@ public class LiveListView extends RelativeLayout {
 	/**
 	 * Built during field initialization, before the constructor runs, so initList can attach it.
 	 */
-	private PullListView.OnRefreshListener pullListener = new PullRefreshListener(this);
+	private PullListView.OnRefreshListener pullListener = new LiveListPullListener(this);
 
 	public LiveListView(Context context) {
 		this(context, null);
@@ -72,13 +72,13 @@ public class LiveListView extends RelativeLayout {
 
 	private void initList() {
 		pullListView.setBackgroundResource(android.R.color.transparent);
-		pullListView.setRefreshEnabled(true);
-		pullListView.setAutoLoadMore(true);
-		pullListView.setPullDownMode();
+		pullListView.setPullRefreshEnabled(true);
+		pullListView.setAutoLoadEnabled(true);
+		pullListView.initFooterView();
 		pullListView.setDividerHeight(0);
-		pullListView.setHeaderTextColor(Color.parseColor("#000000"));
+		pullListView.setRefreshTextColor(Color.parseColor("#000000"));
 		pullListView.setVerticalScrollBarEnabled(false);
-		pullListView.setLoadMode(1);
+		pullListView.setRefreshMode(1);
 
 		pullListView.setOnRefreshListener(pullListener);
 
@@ -188,14 +188,14 @@ public class LiveListView extends RelativeLayout {
 	}
 
 	public interface BannerClickListener {
-		public void onBannerClick(RoomBannerResponse info);
+		public void onDataLoaded(RoomBannerResponse info);
 	}
 
 	/**
 	 * Adds the header only when it is not already shown. The top margin is 12 with a banner and
 	 * 120 without.
 	 */
-	private void showNoData(String text) {
+	void showNoData(String text) {
 		noDataView.setText(text);
 		if (!isHeaderShown()) {
 			if (bannerView != null) {

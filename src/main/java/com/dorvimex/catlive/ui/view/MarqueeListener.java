@@ -14,8 +14,8 @@ class MarqueeListener implements MarqueeAnimeView.OnAnimeEndListener {
 
     @Override
     public void onAnimeEnd() {
-        if (MainApp.getInstance().isLoggedIn() && this.owner.giftListener != null) {
-            this.owner.giftListener.onMarqueeEnd();
+        if (MainApp.getInstance().isLoggedIn() && this.owner.giftLoadListener != null) {
+            this.owner.giftLoadListener.onComplete();
         }
 
     }

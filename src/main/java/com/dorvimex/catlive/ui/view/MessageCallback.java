@@ -18,9 +18,9 @@ class MessageCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(Message message) {
         switch(message.what) {
-            // Sent by TopViewListener only when anchorInfo is non-null, because this reads it.
+            // Sent by TopViewListener only when roomUser is non-null, because this reads it.
             case 1:
-                this.owner.incomeText.setText("" + this.owner.anchorInfo.getAllIncome());
+                this.owner.allIncomeText.setText("" + this.owner.roomUser.getAllIncome());
                 break;
             // Both displays get the same stored amount. The bottom view is updated only when the
             // gift bar exists.
@@ -28,8 +28,8 @@ class MessageCallback implements Handler.Callback {
                 // refresh the shown balance from the stored user info
                 if (this.owner.giftBar != null && MainApp.getInstance().getAppState() != null && MainApp.getInstance().getAppState().getUserInfo() != null) {
                     int amount = MainApp.getInstance().getAppState().getUserInfo().getAmount();
-                    this.owner.giftBar.setAmount(amount);
-                    this.owner.bottomView.setAmount(amount);
+                    this.owner.giftBar.setGold(amount);
+                    this.owner.bottomView.setBalance(amount);
                 }
         }
 

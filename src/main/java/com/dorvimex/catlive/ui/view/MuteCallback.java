@@ -2,7 +2,7 @@ package com.dorvimex.catlive.ui.view;
 
 import com.android.volley.VolleyError;
 import com.dorvimex.catlive.R;
-import com.dorvimex.catlive.api.SimpleListener;
+import com.dorvimex.catlive.api.DataLoader.SimpleListener;
 import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.api.bean.UserIdsResponse;
 import com.dorvimex.catlive.utils.CommonUtils;
@@ -52,7 +52,7 @@ class MuteCallback extends SimpleListener<UserIdsResponse>{
             dialog.dismissDialog();
         } else
         {
-            CommonUtils.showError(dialog.context, useridsresponse.getResult().getErrorCode(), useridsresponse.getResult());
+            CommonUtils.showErrorTips(dialog.context, useridsresponse.getResult().getErrorCode(), useridsresponse.getResult());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.dorvimex.catlive.R;
-import com.dorvimex.catlive.api.SimpleListener;
+import com.dorvimex.catlive.api.DataLoader.SimpleListener;
 import com.dorvimex.catlive.message.MessageCenter;
 import com.dorvimex.catlive.api.bean.EmptySerializableResponse;
 import com.dorvimex.catlive.utils.CommonUtils;
@@ -41,7 +41,7 @@ class NetCheckListener extends SimpleListener<EmptySerializableResponse>
 		}
 		else
 		{
-			CommonUtils.showErrorToast(settingView.context, data.getResult().getErrorCode(),
+			CommonUtils.showErrorTips(settingView.context, data.getResult().getErrorCode(),
 					data.getResult());
 		}
 	}

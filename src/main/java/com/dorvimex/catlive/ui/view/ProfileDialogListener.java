@@ -3,12 +3,12 @@ package com.dorvimex.catlive.ui.view;
 import android.app.Activity;
 
 import com.dorvimex.catlive.model.UserProfile;
-import com.dorvimex.catlive.ui.adapter.AudienceAdapter;
+import com.dorvimex.catlive.ui.adapter.AudienceListAdapter;
 
 /**
  * Shows one report dialog at a time. Any earlier dialog is dismissed before a new one is made.
  */
-class ProfileDialogListener implements AudienceAdapter.OnAudienceClickListener {
+class ProfileDialogListener implements AudienceListAdapter.OnAudienceClickListener {
     final VideoLiveTopView topView;
 
     ProfileDialogListener(VideoLiveTopView topView) {

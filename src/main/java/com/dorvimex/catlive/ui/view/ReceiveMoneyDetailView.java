@@ -81,11 +81,11 @@ public class ReceiveMoneyDetailView extends LinearLayout {
 		// Only pulling up to load more is enabled; pull-to-refresh is off.
 		listView.setPullLoadEnabled(true);
 		listView.setPullRefreshEnabled(false);
-		listView.initState();
+		listView.initFooterView();
 		listView.setDividerHeight(0);
-		listView.setHeaderTextColor(Color.parseColor("#000000"));
+		listView.setRefreshTextColor(Color.parseColor("#000000"));
 		listView.setVerticalScrollBarEnabled(false);
-		listView.setMode(1);
+		listView.setRefreshMode(1);
 		// refreshListener is a field initializer, so it is already assigned when the constructor
 		// body reaches this call.
 		listView.setOnRefreshListener(refreshListener);

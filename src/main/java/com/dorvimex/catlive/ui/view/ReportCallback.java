@@ -2,7 +2,7 @@ package com.dorvimex.catlive.ui.view;
 
 import com.android.volley.VolleyError;
 import com.dorvimex.catlive.R;
-import com.dorvimex.catlive.api.SimpleListener;
+import com.dorvimex.catlive.api.DataLoader.SimpleListener;
 import com.dorvimex.catlive.api.bean.EmptySerializableResponse;
 import com.dorvimex.catlive.utils.CommonUtils;
 
@@ -33,7 +33,7 @@ class ReportCallback extends SimpleListener<EmptySerializableResponse>{
             CommonUtils.showToast(dialog.context, dialog.context.getString(R.string.check_cur_net_tips), 0);
             return;
         }
-        // Any other status goes to showError and the dialog stays open, so the user can try again.
+        // Any other status goes to showErrorTips and the dialog stays open, so the user can try again.
         if(emptyserializableresponse.getResult().getStatus() == 1)
         {
             CommonUtils.showToast(dialog.context, dialog.context.getString(R.string.report_success), 0);
@@ -41,7 +41,7 @@ class ReportCallback extends SimpleListener<EmptySerializableResponse>{
             return;
         } else
         {
-            CommonUtils.showError(dialog.context, emptyserializableresponse.getResult().getErrorCode(), emptyserializableresponse.getResult());
+            CommonUtils.showErrorTips(dialog.context, emptyserializableresponse.getResult().getErrorCode(), emptyserializableresponse.getResult());
             return;
         }
     }

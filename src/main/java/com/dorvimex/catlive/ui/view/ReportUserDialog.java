@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.api.ApiClient;
 import com.dorvimex.catlive.imageload.ImageLoader;
-import com.dorvimex.catlive.imageload.model.ImageRequest;
-import com.dorvimex.catlive.imageload.model.ImageRequestQueue;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequest;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequestQueue;
 import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.utils.CommonUtils;
@@ -152,7 +152,7 @@ public class ReportUserDialog extends Dialog implements View.OnClickListener {
 
 
         // Width is the screen width less 40dp, leaving 20dp each side. Height follows the content.
-        getWindow().setLayout(ScreenUtils.screenWidth - ScreenUtils.dp(40), ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(ScreenUtils.screenWidth - ScreenUtils.dpToPx(40), ViewGroup.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(true);
     }
 
@@ -226,16 +226,16 @@ public class ReportUserDialog extends Dialog implements View.OnClickListener {
                 concernBtn.setClickable(false);
             }
             concernCount.setText("关注"
-                    + CommonUtils.formatNumber(userInfo.getAttentionCount()));
+                    + CommonUtils.formatCount(userInfo.getAttentionCount()));
             fansCount.setText("粉丝"
-                    + CommonUtils.formatNumber(userInfo.getFansCount()));
+                    + CommonUtils.formatCount(userInfo.getFansCount()));
 
             gold.setText(context
                     .getString(R.string.report_send_gold_pre_title)
-                    + CommonUtils.formatNumber(userInfo.getAllConsume()));
+                    + CommonUtils.formatCount(userInfo.getAllConsume()));
             income.setText(context
                     .getString(R.string.report_income_pre_title)
-                    + CommonUtils.formatNumber(userInfo.getAllIncome()));
+                    + CommonUtils.formatCount(userInfo.getAllIncome()));
 
             comment.setText(userInfo.getComment());
             // A missing cat number is hidden with GONE. A missing location below uses INVISIBLE,
@@ -254,7 +254,7 @@ public class ReportUserDialog extends Dialog implements View.OnClickListener {
 
             // Caps the name at the screen width less 100dp. For example, 1080 px at 3x density
             // gives 1080 − 300 = 780 px.
-            int max = ScreenUtils.getScreenWidth(context) - ScreenUtils.dp(100);
+            int max = ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(100);
             name.setMaxWidth(max);
         }
     }
@@ -318,7 +318,7 @@ public class ReportUserDialog extends Dialog implements View.OnClickListener {
             }
         }
 
-        avatar.setRoundMode(0);
+        avatar.setCornerRadius(0);
 
         // Binds before the listeners are attached and before the fresh request, so the card first
         // shows the profile passed in.
@@ -428,7 +428,7 @@ public class ReportUserDialog extends Dialog implements View.OnClickListener {
         // fix the height of the two views
         if (cardHeight == 0) {
             cardHeight = manageView.getMeasuredHeight();
-            int deltaH = cardHeight - ScreenUtils.dp(84);
+            int deltaH = cardHeight - ScreenUtils.dpToPx(84);
 
             int padding = 0;
             // This cast requires reportView's parent to be a FrameLayout, or it throws
@@ -437,7 +437,7 @@ public class ReportUserDialog extends Dialog implements View.OnClickListener {
                     .getLayoutParams();
             lp.height = cardHeight;
             reportView.setLayoutParams(lp);
-            padding = (lp.height - ScreenUtils.dp(72)) / 2;
+            padding = (lp.height - ScreenUtils.dpToPx(72)) / 2;
 
             reportView.setPadding(0, 0, 0, padding);
         }
@@ -575,7 +575,7 @@ public class ReportUserDialog extends Dialog implements View.OnClickListener {
         view.setTag(avatarUrl);
 
         ImageRequest req = ImageLoader.getInstance()
-                .load(avatarUrl, new AvatarLoadListener(this, view, defaultImgResId, isRound), true, false);
+                .loadImage(avatarUrl, new AvatarLoadListener(this, view, defaultImgResId, isRound), true, false);
 
         imageLoader.add(req);
     }

@@ -11,23 +11,23 @@ class ResetViewsAnimationListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * Only the status view is hidden. The other overlays stay visible and just have their
+     * Only the full view is hidden. The other overlays stay visible and just have their
      * animations cleared.
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        this.owner.statusView.setVisibility(8);
-        this.owner.chatPanel.clearAnimation();
-        this.owner.titleView.clearAnimation();
+        this.owner.fullView.setVisibility(8);
+        this.owner.bottomContainer.clearAnimation();
+        this.owner.topContainer.clearAnimation();
         this.owner.heartLayout.clearAnimation();
-        this.owner.transcriptList.clearAnimation();
-        this.owner.giftEnterView.clearAnimation();
-        this.owner.giftNoticeView.clearAnimation();
-        this.owner.yachtView.clearAnimation();
-        this.owner.liveInfoView.clearAnimation();
-        this.owner.statusView.clearAnimation();
-        // viewsReady is set before animating is released.
-        this.owner.viewsReady = true;
+        this.owner.chatList.clearAnimation();
+        this.owner.bigGiftFrame.clearAnimation();
+        this.owner.giftCommentFrame.clearAnimation();
+        this.owner.giftFrame.clearAnimation();
+        this.owner.allIncomeLayout.clearAnimation();
+        this.owner.fullView.clearAnimation();
+        // likeEnabled is set before animating is released.
+        this.owner.likeEnabled = true;
         this.owner.animating = false;
     }
 }

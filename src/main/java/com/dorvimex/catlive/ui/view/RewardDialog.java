@@ -20,9 +20,9 @@ import android.widget.TextView;
 import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.api.ApiClient;
 import com.dorvimex.catlive.imageload.ImageLoader;
-import com.dorvimex.catlive.imageload.model.ImageLoadListener;
-import com.dorvimex.catlive.imageload.model.ImageRequest;
-import com.dorvimex.catlive.imageload.model.ImageRequestQueue;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageLoadListener;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequest;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequestQueue;
 import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.message.MessageCenter;
 import com.dorvimex.catlive.model.UserProfile;
@@ -107,7 +107,7 @@ public class RewardDialog extends Dialog implements View.OnClickListener{
 		Window dialogWindow = getWindow();
 		// The window is 40dp narrower than the screen. For example, a 1080 px screen at density 3
 		// gives 1080 - 120 = 960 px.
-		dialogWindow.setLayout(ScreenUtils.screenWidth - ScreenUtils.dip2px(40),
+		dialogWindow.setLayout(ScreenUtils.screenWidth - ScreenUtils.dpToPx(40),
 				LayoutParams.WRAP_CONTENT);
 		setCanceledOnTouchOutside(true);
 	}
@@ -117,7 +117,7 @@ public class RewardDialog extends Dialog implements View.OnClickListener{
 
 	private void initHandler() {
 		handler = new Handler(new RechargeCallback(this));
-		MessageCenter.getInstance().registerHandler(handler);
+		MessageCenter.getInstance().register(handler);
 	}
 
 
@@ -281,13 +281,13 @@ public class RewardDialog extends Dialog implements View.OnClickListener{
 	 * fails. Without a logged-in user, no request is sent.
 	 */
 	void refreshUserInfo(boolean dismissOnFinish) {
-		if(MainApp.getInstance().getAppState() == null ||MainApp.getInstance().getAppState().getLoginUser() == null){
+		if(MainApp.getInstance().getAppState() == null ||MainApp.getInstance().getAppState().getUserInfo() == null){
 			if (dismissOnFinish){
 				dismissDialog();
 			}
 			return;
 		}
-		UserProfile loginUser = MainApp.getInstance().getAppState().getLoginUser();
+		UserProfile loginUser = MainApp.getInstance().getAppState().getUserInfo();
 		ApiClient.getInstance().getUserInfo(new UserInfoRefreshListener(this, dismissOnFinish), loginUser.getUserId());
 	}
 
@@ -298,12 +298,15 @@ public class RewardDialog extends Dialog implements View.OnClickListener{
 	}
 	
 	/**
-	 * Queued image requests from loadImage are cancelled before dismissing, and back presses are
-	 * routed through here too.
+	 * Queued image requests from loadImage are cancelled and the pay-result handler unregistered
+	 * before dismissing, and back presses are routed through here too.
 	 */
 	public void dismissDialog(){
 		if (this.imageRequests != null){
 			this.imageRequests.cancelAll();
+		}
+		if (handler != null){
+			MessageCenter.getInstance().unregister(handler);
 		}
 		dismiss();
 	}

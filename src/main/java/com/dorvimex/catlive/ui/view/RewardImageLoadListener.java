@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.android.volley.VolleyError;
-import com.dorvimex.catlive.imageload.model.ImageLoadListener;
-import com.dorvimex.catlive.imageload.model.ImageRequest;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageLoadListener;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequest;
 import com.dorvimex.catlive.utils.BitmapUtils;
 
 class RewardImageLoadListener implements ImageLoadListener
@@ -36,7 +36,7 @@ class RewardImageLoadListener implements ImageLoadListener
 		String imageViewTag = ((String) imageView.getTag());
 		// A tag that is null or differs from the request URL means the view now belongs to another
 		// load, so the error background is shown instead of this bitmap.
-		if (imageViewTag == null || !imageViewTag.equals(request.getRequestUrl()))
+		if (imageViewTag == null || !imageViewTag.equals(request.getUrl()))
 		{
 			imageView.setBackgroundResource(errorBackgroundRes);
 		}
@@ -47,7 +47,7 @@ class RewardImageLoadListener implements ImageLoadListener
 			{
 				if (roundImage)
 				{
-					BitmapUtils.showRoundBitmap(dialog.context, photo, imageView);
+					BitmapUtils.setRoundBitmap(dialog.context, photo, imageView);
 				}
 				else
 				{

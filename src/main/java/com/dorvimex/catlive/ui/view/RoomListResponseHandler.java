@@ -53,7 +53,7 @@ class RoomListResponseHandler extends DataLoader.SimpleListener<UserListResponse
                 }
             }
         } else {
-            CommonUtils.showError(this.owner.context, response.getResult().getErrorCode(), response.getResult());
+            CommonUtils.showErrorTips(this.owner.context, response.getResult().getErrorCode(), response.getResult());
             VideoLiveTopView topView = this.owner;
             topView.remainingCount -= 10;
             if (this.owner.remainingCount < 1) {

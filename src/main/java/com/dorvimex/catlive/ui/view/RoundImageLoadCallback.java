@@ -28,7 +28,7 @@ class RoundImageLoadCallback implements ImageLoadModel.ImageLoadListener{
 		// The tag holds the URL this view currently wants. A response for another URL, or a
 		// missing tag, shows the default resource so a stale image never appears.
 		String url = (String) imageView.getTag();
-		if (url == null || !url.equals(request.getRequestUrl())){
+		if (url == null || !url.equals(request.getUrl())){
 			imageView.setImageResource(defRes);
 			return;
 		}

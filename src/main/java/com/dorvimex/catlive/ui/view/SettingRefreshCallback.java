@@ -12,7 +12,7 @@ class SettingRefreshCallback implements DialogUtil.UiCallback
 	}
 
 	@Override
-	public void onCallback()
+	public void onDismiss()
 	{
 		// Closes the settings update dialog.
 		DialogUtil.dismissDialog(settingView.context, settingView.updateDialog);

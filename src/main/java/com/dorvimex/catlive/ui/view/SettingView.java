@@ -14,7 +14,7 @@ import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.api.ApiClient;
 import com.dorvimex.catlive.callback.ResultCallbacks;
 import com.dorvimex.catlive.utils.ActivityLauncher;
-import com.dorvimex.catlive.utils.NetworkUtils3;
+import com.dorvimex.catlive.utils.NetworkUtils;
 import com.dorvimex.catlive.utils.PrefsUtil;
 import com.dorvimex.catlive.utils.dialog.DialogUtil;
 
@@ -80,7 +80,7 @@ public class SettingView extends RelativeLayout implements View.OnClickListener,
 		updateVersionLayout.setOnClickListener(this);
 		messageWarnLayout.setOnClickListener(this);
 		
-		versionText.setText(NetworkUtils3.getVersionName(context));
+		versionText.setText(NetworkUtils.getVersionName(context));
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class SettingView extends RelativeLayout implements View.OnClickListener,
 		switch (v.getId()) {
 		
 		case R.id.user_info_about_us:
-			ActivityLauncher.startAboutUs(context);
+			ActivityLauncher.startUserInfoEdit(context);
 			break;
 		case R.id.user_info_update_version:
 			// The check starts and the loading dialog is shown right after. The
@@ -128,7 +128,7 @@ public class SettingView extends RelativeLayout implements View.OnClickListener,
 	private void showLogoutDialog() {
 		// The second text is empty. Cancel and confirm each get their own listener holding this
 		// view.
-		logoutDialog = DialogUtil.showConfirmDialog(context, context.getString(R.string.user_info_login_out_tips), "", 
+		logoutDialog = DialogUtil.createDialog(context, context.getString(R.string.user_info_login_out_tips), "", 
 				context.getString(R.string.custom_dialog_cancel), new SettingClickListener(this), 
 				context.getString(R.string.custom_dialog_out), new SettingClickRefreshListener(this));
 	}

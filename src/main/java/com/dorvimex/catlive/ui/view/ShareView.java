@@ -81,9 +81,9 @@ public class ShareView extends RelativeLayout implements View.OnClickListener, R
 					// The WeChat and QQ targets are checked by package name first. The Weibo
 					// target has no such check.
 					if (CommonUtils.isAppInstalled(context, "com.tencent.mm")) {
-						// The second buildUrl argument marks the target: 1 WeChat, 2 WeChat
+						// The second build argument marks the target: 1 WeChat, 2 WeChat
 						// circle, 3 Weibo, 4 QQ, 5 QQ zone.
-						url = ShareUrlBuilder.buildUrl(shareInfo.getShareUrl(), 1);
+						url = ShareUrlBuilder.build(shareInfo.getShareUrl(), 1);
 						// Sharing casts the context to Activity.
 						ShareManager.getInstance().shareToWeixin((Activity)context,shareInfo.getShareImg(), url, shareInfo.getShareContent(), shareInfo.getShareTitle(), this);
 					} else {
@@ -93,20 +93,20 @@ public class ShareView extends RelativeLayout implements View.OnClickListener, R
 				//需要下载QQ，才可以分享	
 				case R.id.share_qq:
 					if (CommonUtils.isAppInstalled(context, "com.tencent.mobileqq")) {
-						url = ShareUrlBuilder.buildUrl(shareInfo.getShareUrl(), 4);
+						url = ShareUrlBuilder.build(shareInfo.getShareUrl(), 4);
 						ShareManager.getInstance().shareToQq((Activity)context, shareInfo.getShareImg(), url, shareInfo.getShareContent(), shareInfo.getShareTitle(), this);
 					} else {
 						CommonUtils.showToast(context,context.getString(R.string.share_no_qq) ,Toast.LENGTH_SHORT);
 					}
 					break;
 				case R.id.share_weibo:
-					url = ShareUrlBuilder.buildUrl(shareInfo.getShareUrl(), 3);
+					url = ShareUrlBuilder.build(shareInfo.getShareUrl(), 3);
 					ShareManager.getInstance().shareToWeibo((Activity)context, shareInfo.getShareImg(),url,shareInfo.getShareContent(),shareInfo.getShareTitle(), this);
 					break;
 				//需要下载微信，才可以分享
 				case R.id.share_wechat_room:
 					if (CommonUtils.isAppInstalled(context, "com.tencent.mm")) {
-						url = ShareUrlBuilder.buildUrl(shareInfo.getShareUrl(), 2);
+						url = ShareUrlBuilder.build(shareInfo.getShareUrl(), 2);
 						String title = shareInfo.getShareTitle();
 						// Null or empty titles become "~" before the WeChat circle share.
 						if (title == null || "".equals(title)){
@@ -122,7 +122,7 @@ public class ShareView extends RelativeLayout implements View.OnClickListener, R
 				//需要下载QQ，才可以分享
 				case R.id.share_qq_room:
 					if (CommonUtils.isAppInstalled(context, "com.tencent.mobileqq")) {
-						url = ShareUrlBuilder.buildUrl(shareInfo.getShareUrl(), 5);
+						url = ShareUrlBuilder.build(shareInfo.getShareUrl(), 5);
 						ShareManager.getInstance().shareToQzone((Activity)context, shareInfo.getShareImg(), url, shareInfo.getShareContent(), shareInfo.getShareTitle(), this);
 					} else {
 						CommonUtils.showToast(context,context.getString(R.string.share_no_qq) ,Toast.LENGTH_SHORT);
@@ -139,7 +139,6 @@ public class ShareView extends RelativeLayout implements View.OnClickListener, R
 	public void onShareResult(boolean success) {
 	}
 
-	@Override
 	public void onShareCancelled() {		
 	}
 	

@@ -1,7 +1,7 @@
 package com.dorvimex.catlive.ui.view;
 
 /**
- * Sharing hides only the side panel. The bottom panel is left as is.
+ * Sharing hides only the share panel. The gift bar panel is left as is.
  */
 class ShareViewListener implements ShareView.ShareClickListener {
     final VideoLiveInteractiveView owner;
@@ -12,6 +12,6 @@ class ShareViewListener implements ShareView.ShareClickListener {
 
     @Override
     public void onShareClick() {
-        this.owner.sidePanel.setVisibility(8);
+        this.owner.shareFrame.setVisibility(8);
     }
 }

@@ -29,7 +29,7 @@ class StatusResultHandler extends DataLoader.SimpleListener<EmptySerializableRes
         if (response == null) {
             CommonUtils.showToast(this.owner.context, this.owner.context.getString(R.string.check_cur_net_tips), 0);
         } else if (response.getResult().getStatus() != 1) {
-            CommonUtils.showError(this.owner.context, response.getResult().getErrorCode(), response.getResult());
+            CommonUtils.showErrorTips(this.owner.context, response.getResult().getErrorCode(), response.getResult());
         }
 
     }

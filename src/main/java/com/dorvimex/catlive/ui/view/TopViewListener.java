@@ -14,9 +14,9 @@ class TopViewListener implements VideoLiveTopView.Listener {
      * profile.
      */
     @Override
-    public void onInfoLoaded(UserProfile profile) {
-        this.owner.anchorInfo = profile;
-        if (this.owner.anchorInfo != null) {
+    public void onAnchorInfoChanged(UserProfile profile) {
+        this.owner.roomUser = profile;
+        if (this.owner.roomUser != null) {
             this.owner.handler.sendEmptyMessage(1);
         }
 

@@ -17,19 +17,19 @@ class TranscriptScrollListener implements AbsListView.OnScrollListener {
         switch(scrollState) {
             case 0:
                 // keep following new messages only while the list is scrolled to the bottom
-                if (this.owner.transcriptList.getLastVisiblePosition() == this.owner.transcriptList.getCount() - 1) {
-                    this.owner.transcriptList.setTranscriptMode(2);
+                if (this.owner.chatList.getLastVisiblePosition() == this.owner.chatList.getCount() - 1) {
+                    this.owner.chatList.setTranscriptMode(2);
                 } else {
-                    this.owner.transcriptList.setTranscriptMode(1);
+                    this.owner.chatList.setTranscriptMode(1);
                 }
                 break;
             // 1 is touch scrolling and 2 is flinging. Both use mode 1, normal, so new items don't
             // pull the list down.
             case 1:
-                this.owner.transcriptList.setTranscriptMode(1);
+                this.owner.chatList.setTranscriptMode(1);
                 break;
             case 2:
-                this.owner.transcriptList.setTranscriptMode(1);
+                this.owner.chatList.setTranscriptMode(1);
         }
 
     }

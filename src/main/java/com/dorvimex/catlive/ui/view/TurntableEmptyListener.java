@@ -1,7 +1,7 @@
 package com.dorvimex.catlive.ui.view;
 
 import com.android.volley.VolleyError;
-import com.dorvimex.catlive.api.SimpleListener;
+import com.dorvimex.catlive.api.DataLoader.SimpleListener;
 import com.dorvimex.catlive.api.bean.RewardResponse;
 
 class TurntableEmptyListener extends SimpleListener<RewardResponse>

@@ -31,7 +31,7 @@ class TurntableEndAnimationListener implements Animation.AnimationListener
 		// later.
 		if (turntableView.listener != null)
 		{
-			turntableView.listener.onRewardResult(turntableView.reward);
+			turntableView.listener.onReward(turntableView.reward);
 		}
 		turntableView.startButton.postDelayed(new TurntableResetRunnable(this), 80);
 	}

@@ -7,7 +7,7 @@ import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.api.bean.UserInfoSerializableResponse;
 import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.message.MessageCenter;
-import com.dorvimex.catlive.api.SimpleListener;
+import com.dorvimex.catlive.api.DataLoader.SimpleListener;
 import com.dorvimex.catlive.utils.CommonUtils;
 
 /**
@@ -34,7 +34,7 @@ class UpdateUserInfoCallback extends SimpleListener<UserInfoSerializableResponse
         if (response == null) {
             CommonUtils.showToast(view.context,view.context.getString(R.string.check_cur_net_tips),Toast.LENGTH_SHORT);
         } else {
-            // Status 1 is the only success path. Any other status goes to showError with the
+            // Status 1 is the only success path. Any other status goes to showErrorTips with the
             // server's error code.
             if (response.getResult().getStatus() == 1) {
                 CommonUtils.showView(view.rootView);
@@ -51,10 +51,10 @@ class UpdateUserInfoCallback extends SimpleListener<UserInfoSerializableResponse
                 // broadcast that the user info has changed
                 MessageCenter.getInstance().sendMessage(100005, 0, 0, null);
                 if (view.listener != null) {
-                    view.listener.onComplete();
+                    view.listener.onInfoEdited();
                 }
             } else {
-                CommonUtils.showError(view.context,response.getResult().getErrorCode(), response.getResult());
+                CommonUtils.showErrorTips(view.context,response.getResult().getErrorCode(), response.getResult());
             }
 
         }

@@ -5,7 +5,7 @@ import com.dorvimex.catlive.utils.CommonUtils;
 import java.util.TimerTask;
 
 /**
- * Timer task that hides the view's edit text when its delay runs out.
+ * Timer task that opens the soft keyboard on the view's edit text when its delay runs out.
  */
 class UpdateUserInfoHideTask extends TimerTask{
     final UpdateUserInfoView view;

@@ -7,7 +7,7 @@ import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.api.bean.UserInfoSerializableResponse;
 import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.message.MessageCenter;
-import com.dorvimex.catlive.api.SimpleListener;
+import com.dorvimex.catlive.api.DataLoader.SimpleListener;
 import com.dorvimex.catlive.utils.CommonUtils;
 
 /**
@@ -50,10 +50,10 @@ class UpdateUserSexCallback extends SimpleListener<com.dorvimex.catlive.api.bean
                 // Called only after userInfo has been updated and stored.
                 view.updateSaveButton();
                 if (view.listener != null) {
-                    view.listener.onComplete();
+                    view.listener.onSexUpdated();
                 }
             } else {
-                CommonUtils.showError(view.context,response.getResult().getErrorCode(), response.getResult());
+                CommonUtils.showErrorTips(view.context,response.getResult().getErrorCode(), response.getResult());
             }
 
         }

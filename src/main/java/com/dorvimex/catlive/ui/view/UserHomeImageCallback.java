@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.android.volley.VolleyError;
 import com.dorvimex.catlive.R;
-import com.dorvimex.catlive.imageload.loader.ImageLoadListener;
-import com.dorvimex.catlive.imageload.loader.ImageRequest;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageLoadListener;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequest;
 import com.dorvimex.catlive.utils.CommonUtils;
 import com.dorvimex.catlive.utils.ScreenUtils;
 
@@ -35,7 +35,7 @@ class UserHomeImageCallback implements ImageLoadListener {
     }
 
     @Override
-    public void onImageLoaded(ImageRequest imageRequest,boolean isInMemory) {
+    public void onResponse(ImageRequest imageRequest,boolean isInMemory) {
         Bitmap bitmap = imageRequest.getBitmap();
 
         if (bitmap != null) {
@@ -49,7 +49,7 @@ class UserHomeImageCallback implements ImageLoadListener {
                 // The target width is the screen width minus 26dp, and the height keeps the
                 // bitmap's aspect ratio. E.g. 1080px at 3x density gives 1002, so a 500x250 bitmap
                 // becomes 1002x501. Integer division truncates.
-                int maxWidth = ScreenUtils.screenWidth - ScreenUtils.dipToPx(26.0F);
+                int maxWidth = ScreenUtils.screenWidth - ScreenUtils.dpToPx(26.0F);
                 int resizeHeight = maxWidth * height / width;
                 CommonUtils.setViewSize(imageView, maxWidth, resizeHeight);
             }

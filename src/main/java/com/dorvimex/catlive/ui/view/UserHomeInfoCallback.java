@@ -5,7 +5,7 @@ import android.view.View;
 import com.android.volley.VolleyError;
 import com.dorvimex.catlive.api.bean.UserInfoSerializableResponse;
 import com.dorvimex.catlive.main.MainApp;
-import com.dorvimex.catlive.api.SimpleListener;
+import com.dorvimex.catlive.api.DataLoader.SimpleListener;
 import com.dorvimex.catlive.utils.CommonUtils;
 
 /**

@@ -1,7 +1,7 @@
 package com.dorvimex.catlive.ui.view;
 
 import com.android.volley.VolleyError;
-import com.dorvimex.catlive.api.SimpleListener;
+import com.dorvimex.catlive.api.DataLoader.SimpleListener;
 import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.message.MessageCenter;
 import com.dorvimex.catlive.api.bean.UserInfoSerializableResponse;
@@ -33,7 +33,7 @@ class UserInfoRefreshListener extends SimpleListener<UserInfoSerializableRespons
 		// message goes out after the store.
 		if (data != null && data.getResult() != null && data.getResult().getStatus() == 1 && data.getUserInfo() != null)
 		{
-			MainApp.getInstance().getAppState().setLoginUser(data.getUserInfo());
+			MainApp.getInstance().getAppState().setUserInfo(data.getUserInfo());
 			MessageCenter.getInstance().sendMessage(100005, 0, 0, null);
 		}
 		// The dialog closes whether or not the user data was accepted.

@@ -7,8 +7,8 @@ import com.dorvimex.catlive.utils.CommonUtils;
 import com.dorvimex.catlive.utils.dialog.DialogUtil;
 
 /**
- * A click shows the clicked view, opens the recharge dialog, then launches the income screen with
- * both arguments 0.
+ * The recharge dialog's confirm button: a click closes the keyboard and the dialog, then
+ * launches the income screen with both arguments 0.
  */
 class VideoLiveBottomClickListener implements View.OnClickListener{
     final VideoLiveBottomView view;
@@ -21,7 +21,7 @@ class VideoLiveBottomClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         CommonUtils.showView(v);
-        DialogUtil.show(view.context, view.rechargeDialog);
+        DialogUtil.dismissDialog(view.context, view.rechargeDialog);
         ActivityLauncher.startMyInCome(view.context, 0, 0);
     }
 }

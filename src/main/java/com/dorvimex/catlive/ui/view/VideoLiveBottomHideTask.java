@@ -5,7 +5,7 @@ import com.dorvimex.catlive.utils.CommonUtils;
 import java.util.TimerTask;
 
 /**
- * Timer task that hides the bottom view's input view when it fires.
+ * Timer task that opens the soft keyboard on the bottom view's input view when it fires.
  */
 class VideoLiveBottomHideTask extends TimerTask{
     final VideoLiveBottomView view;

@@ -206,7 +206,7 @@ public class VideoLiveBottomView extends RelativeLayout implements View.OnClickL
         // A new dialog is built only when none is showing, so repeated failed sends do not stack
         // dialogs.
         if (rechargeDialog == null || !rechargeDialog.isShowing()) {
-            rechargeDialog = DialogUtil.showDialog(context, title, "",
+            rechargeDialog = DialogUtil.createDialog(context, title, "",
                     context.getString(R.string.custom_dialog_cancel), new VideoLiveShareClickListener(this),
                     context.getString(R.string.custom_dialog_recharge), new VideoLiveBottomClickListener(this));
         }

@@ -27,7 +27,7 @@ class VideoLiveFlingListener extends GestureDetector.SimpleOnGestureListener{
             // only a leftward fling is reported
             if (!(velocityX > 0)) {
                 if(view.listener != null){
-                    view.listener.onSwipeLeft();
+                    view.listener.onFling();
                 }
             }
 

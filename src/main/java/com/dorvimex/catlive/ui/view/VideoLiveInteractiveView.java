@@ -217,7 +217,7 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
 
     private void initMessageCenter() {
         handler = new Handler(new MessageCallback(this));
-        MessageCenter.getInstance().addHandler(handler);
+        MessageCenter.getInstance().register(handler);
     }
 
     public void setLoadListener(LoadListener loadListener) {
@@ -392,6 +392,7 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
             for (int i = 0; i < giftList.size(); i++) {
                 if (msg.getGid() == giftList.get(i).getId()) {
                     gift.setImageUri(giftList.get(i).getImageUri());
+                    gift.setGiftName(giftList.get(i).getName());
                     gift.setGType(giftList.get(i).getGType());
                     gType = giftList.get(i).getGType();
                     break;
@@ -744,7 +745,7 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
             preloadResources(info.getGiftList());
         }
         if (info != null && bottomView != null) {
-            bottomView.showRechargeDialog(info.getBarrageTxt());
+            bottomView.setDanmuInfo(info.getBarrageTxt());
             if (userProfile != null) {
                 bottomView.setBalance(userProfile.getAmount());
             }
@@ -789,7 +790,7 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
      */
     public void release() {
         if (handler != null) {
-            MessageCenter.getInstance().removeHandler(handler);
+            MessageCenter.getInstance().unregister(handler);
         }
         if (comboGiftView != null) {
             comboGiftView.release();

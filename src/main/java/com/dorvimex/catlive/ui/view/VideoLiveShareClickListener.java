@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorvimex.catlive.utils.dialog.DialogUtil;
 
 /**
- * A click opens the bottom view's recharge dialog through DialogUtil.
+ * The recharge dialog's cancel button: a click closes the dialog through DialogUtil.
  */
 class VideoLiveShareClickListener implements View.OnClickListener{
     final VideoLiveBottomView view;
@@ -17,6 +17,6 @@ class VideoLiveShareClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        DialogUtil.show(view.context, view.rechargeDialog);
+        DialogUtil.dismissDialog(view.context, view.rechargeDialog);
     }
 }

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.api.ApiClient;
 import com.dorvimex.catlive.imageload.ImageLoader;
-import com.dorvimex.catlive.imageload.request.ImageRequest;
-import com.dorvimex.catlive.imageload.request.ImageRequestGroup;
-import com.dorvimex.catlive.imageload.request.ImageResponseListener;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequest;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequestQueue;
+import com.dorvimex.catlive.imageload.ImageLoadModel.ImageLoadListener;
 import com.dorvimex.catlive.model.LiveInfo;
 import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.ui.adapter.AudienceListAdapter;
@@ -44,7 +44,7 @@ public class VideoLiveTopView extends RelativeLayout implements View.OnClickList
     private UserProfile anchorInfo;
     // 渲染成员
     private LayoutInflater inflater;
-    private ImageRequestGroup imageRequests = new ImageRequestGroup();
+    private ImageRequestQueue imageRequests = new ImageRequestQueue();
     int roleType;
     // 观众列表适配器
     AudienceListAdapter adapter;
@@ -78,7 +78,7 @@ public class VideoLiveTopView extends RelativeLayout implements View.OnClickList
         anchorPic = (RoundRectImageView) view.findViewById(R.id.video_live_top_anchor_pic);
         anchorLevel = (ImageView) view.findViewById(R.id.video_live_top_anchor_level);
         audienceList = (RecyclerView) view.findViewById(R.id.video_live_top_audience_list);
-        anchorPic.setRoundType(0);
+        anchorPic.setCornerRadius(0);
         ownerLayout.setOnClickListener(this);
         initRecycler();
     }
@@ -119,7 +119,7 @@ public class VideoLiveTopView extends RelativeLayout implements View.OnClickList
     }
 
     public void setAudienceNum(int audienceNum) {
-        audienceNumText.setText(CommonUtils.formatNumber(audienceNum));
+        audienceNumText.setText(CommonUtils.formatCount(audienceNum));
     }
 
     /**
@@ -202,8 +202,8 @@ public class VideoLiveTopView extends RelativeLayout implements View.OnClickList
 
     private void loadAvatar(ImageView picView, String pictureUrl, int defaultImageRes, boolean isOff) {
         picView.setTag(pictureUrl);
-        ImageResponseListener imageListener = new ImageLoadListener(this, picView, defaultImageRes, isOff);
-        ImageRequest avatarReq = ImageLoader.getInstance().load(pictureUrl, imageListener, true, false);
+        ImageLoadListener imageListener = new FitWidthImageListener(this, picView, defaultImageRes, isOff);
+        ImageRequest avatarReq = ImageLoader.getInstance().loadImage(pictureUrl, imageListener, true, false);
         // Every request is kept so release() can cancel it.
         imageRequests.add(avatarReq);
     }

@@ -13,8 +13,8 @@ class YachtAnimaFinishListener implements YachtAnimaView.Listener {
    }
 
    @Override
-   public void onAnimationEnd() {
-      this.owner.yachtAnimaView.setVisibility(View.GONE);
+   public void onYachtComplete() {
+      this.owner.yachtView.setVisibility(View.GONE);
       this.owner.playNext();
    }
 }

@@ -19,7 +19,7 @@ class YachtStopListener extends AnimatorListenerAdapter {
         this.owner.waveTwo.clearAnimation();
         this.owner.isPlaying = false;
         if (this.owner.listener != null) {
-            this.owner.listener.onYachtFinished();
+            this.owner.listener.onYachtComplete();
         }
 
     }

@@ -7,7 +7,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.dorvimex.catlive.utils.NetworkUtils3;
+import com.dorvimex.catlive.utils.NetworkUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -68,7 +68,7 @@ public class LocationProvider {
 
         // Network is used only when there is connectivity and the provider is enabled. Otherwise
         // GPS is tried straight away.
-        if (NetworkUtils3.isNetworkAvailable(context) && isProviderEnabled(this.provider)) {
+        if (NetworkUtils.isNetworkAvailable(context) && isProviderEnabled(this.provider)) {
             this.stage = STAGE_NETWORK;
             this.maxAttempts = 2;
             this.locationManager.requestLocationUpdates( this.provider, 2000, 0, getListener() );
@@ -158,6 +158,7 @@ public class LocationProvider {
         }
 
         if ( this.timer != null ) {
+            this.timer.cancel();
             this.timer = null;
         }
 

@@ -57,7 +57,7 @@ public class HeartLayout extends RelativeLayout {
     }
 
     private void initAttributes( AttributeSet attrs, int defStyle ) {
-        final TypedArray attrArray = getContext().obtainStyledAttributes( attrs, R.styleable.heartLayoutAttrs, defStyle, 0 );
+        final TypedArray attrArray = getContext().obtainStyledAttributes( attrs, R.styleable.HeartLayout, defStyle, 0 );
 
         // Both drawers are built from the same attributes so they share the base size before the
         // back one is scaled.
@@ -179,7 +179,7 @@ public class HeartLayout extends RelativeLayout {
 
     private void showUrlHeart( String url ) {
         // The request is kept so release can cancel it.
-        ImageRequest request = ImageLoader.getInstance().load( url, new HeartImageCallback(this), true, false  );
+        ImageRequest request = ImageLoader.getInstance().loadImage( url, new HeartImageCallback(this), true, false  );
         requestQueue.add(request);
     }
 

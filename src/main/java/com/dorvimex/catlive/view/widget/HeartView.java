@@ -35,7 +35,7 @@ public class HeartView extends ImageView {
 
     public void setRandomHeart() {
         // Makes a new Random on each call and picks the id from the fixed drawable list.
-        setImageResource(HEART_DRAWABLES[new Random().nextInt(HEART_DRAWABLES.length - 1)]);
+        setImageResource(HEART_DRAWABLES[new Random().nextInt(HEART_DRAWABLES.length)]);
     }
 
     public void setHeartResource(int resourceId){
@@ -47,6 +47,6 @@ public class HeartView extends ImageView {
      * Same pick as setRandomHeart, for callers that need the id without a view.
      */
     public static int randomHeartResource( ) {
-        return HEART_DRAWABLES[new Random().nextInt(HEART_DRAWABLES.length - 1)];
+        return HEART_DRAWABLES[new Random().nextInt(HEART_DRAWABLES.length)];
     }
 }

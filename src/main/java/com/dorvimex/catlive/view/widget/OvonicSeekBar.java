@@ -65,9 +65,9 @@ public class OvonicSeekBar extends View {
 
     private void readAttributes( Context context, AttributeSet attrs ) {
 
-        // Attributes are read by index 0 to 3, so the entries in ovonicSeekBarAttrs must stay in
+        // Attributes are read by index 0 to 3, so R.styleable.OvonicSeekBar must keep them in
         // the order color, color, dimension, integer.
-        final TypedArray attrArray = context.getTheme().obtainStyledAttributes( attrs, R.styleable.ovonicSeekBarAttrs, 0, 0 );
+        final TypedArray attrArray = context.getTheme().obtainStyledAttributes( attrs, R.styleable.OvonicSeekBar, 0, 0 );
 
         this.selectedColor = attrArray.getColor( 0, 0xFFD2462F );
         this.unselectedColor = attrArray.getColor( 1, 0xFFD8D8D8 );

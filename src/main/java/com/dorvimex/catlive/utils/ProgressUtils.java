@@ -1,0 +1,15 @@
+package com.dorvimex.catlive.utils;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Attaches a KeyboardObserver to an activity's window.
+ */
+public class ProgressUtils {
+
+	public static void addProgressListener(Activity activity, KeyboardObserver.ProgressListener listener) {
+		View root = activity.getWindow().getDecorView();
+		root.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardObserver(root, listener));
+	}
+}
