@@ -225,8 +225,13 @@ class Calls {
         if (str(p, "location") != null) {
             u.location = str(p, "location");
         }
-        if (str(p, "avatarUrl") != null && !str(p, "avatarUrl").isEmpty()) {
-            u.avatarUrl = str(p, "avatarUrl");
+        // A new picture under either name (the app sends an uploaded one as bigAavatarUrl) is the avatar.
+        String was = u.avatarUrl;
+        for (String key : new String[]{"avatarUrl", "bigAavatarUrl"}) {
+            String url = str(p, key);
+            if (url != null && !url.isEmpty() && !url.equals(was)) {
+                u.avatarUrl = url;
+            }
         }
         int sex = num(p, "sex");
         if ((sex == 1 || sex == 2) && sex != u.sex) {
@@ -413,7 +418,7 @@ class Calls {
             case 1307: {
                 JsonObject v = new JsonObject();
                 v.addProperty("verCode", s.version);
-                v.addProperty("isForce", 0);
+                v.addProperty("isForce", s.forceUpdate ? 1 : 0);
                 v.addProperty("verName", "1." + s.version);
                 v.addProperty("updateLog", "Version " + s.version);
                 v.addProperty("downUrl", s.url("catlive-" + s.version + ".apk"));
@@ -440,6 +445,7 @@ class Calls {
                     list.add(d);
                 }
                 r.add("devoteList", list);
+                r.addProperty("rank", -1); // the caller gave nothing: not ranked
                 for (int i = 0; i < ranked.size(); i++) {
                     if (ranked.get(i).getKey().equals(u.id)) {
                         r.addProperty("rank", i + 1);

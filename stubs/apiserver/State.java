@@ -22,7 +22,8 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Users, rooms, the catalogues and the stored files. Settings are read when the state is made:
- * catlive.server.version (the current app version, default 1, the app's versionCode) and
+ * catlive.server.version (the current app version, default 1, the app's versionCode; with
+ * catlive.server.forceUpdate=true it is a forced update) and
  * catlive.server.balance (a new user's balance, default 100).
  */
 class State {
@@ -83,6 +84,7 @@ class State {
 
     final String base;
     final int version = Integer.getInteger("catlive.server.version", 1);
+    final boolean forceUpdate = Boolean.getBoolean("catlive.server.forceUpdate");
     final int startBalance = Integer.getInteger("catlive.server.balance", 100);
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<Integer, Room> rooms = new LinkedHashMap<>();
@@ -106,6 +108,7 @@ class State {
         gift(3, "Yacht", 50, 2, 0x1e88e5);
         gift(4, "Crown", 100, 7, 0xfdd835);
         gift(5, "Fireworks", 20, 8, 0x8e24aa);
+        gift(6, "Sports car", 30, 9, 0xe53935);
         tool(101, "Star like", 30, 7, 0xffb300);
         tool(102, "Flower like", 60, 30, 0x43a047);
         banner(1, "Weekend stars", 0x3949ab);
@@ -241,7 +244,7 @@ class State {
             boolean owned = until != null && until > System.currentTimeMillis();
             t.addProperty("isBuy", owned ? 1 : 0);
             t.addProperty("inUse", owned && u.inUse == t.get("tid").getAsLong() ? 1 : 0);
-            t.addProperty("expireDays", owned ? (int) ((until - System.currentTimeMillis()) / 86400000L) + 1 : 0);
+            t.addProperty("expireDays", owned ? (int) ((until - System.currentTimeMillis() + 86400000L - 1) / 86400000L) : 0);
             list.add(t);
         }
         return list;

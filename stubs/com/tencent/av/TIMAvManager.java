@@ -1,4 +1,4 @@
-// Stand-in for the Tencent AV stream service: a streamer start answers on the main thread with a new channel and its URL, a stop with success.
+// Stand-in for the Tencent AV stream service: a streamer start answers on the main thread with a new channel and its URL (or the error a test set), a stop with success.
 package com.tencent.av;
 
 import android.os.Handler;
@@ -15,6 +15,8 @@ public class TIMAvManager {
     private static final TIMAvManager instance = new TIMAvManager();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private long lastChannelId = 0;
+    private int startError = 0;
+    private String startErrorText;
 
     public static TIMAvManager getInstance() {
         return instance;
@@ -82,7 +84,25 @@ public class TIMAvManager {
         }
     }
 
+    /** Test hook: the next streamer start fails with this code and text. */
+    public void failNextStart(int code, String text) {
+        startError = code;
+        startErrorText = text;
+    }
+
     public void requestMultiVideoStreamerStart(RoomInfo room, StreamParam param, final TIMValueCallBack<StreamRes> callback) {
+        if (startError != 0) {
+            final int code = startError;
+            final String text = startErrorText;
+            startError = 0;
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onError(code, text);
+                }
+            });
+            return;
+        }
         final StreamRes res = new StreamRes(++lastChannelId);
         String path = "/live/" + room.relationId + "_" + res.chnlId;
         res.urls.add(new LiveUrl(param.encode == StreamEncode.RTMP ? "rtmp://localhost" + path

@@ -7,8 +7,12 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.j;
 
 public class ShareAction {
+    /** Test hook: the platform and target URL of the last share, as "PLATFORM URL". */
+    public static String lastShare;
+
     private SHARE_MEDIA platform;
     private UMShareListener listener;
+    private String targetUrl;
 
     public ShareAction(Activity activity) {
     }
@@ -36,10 +40,12 @@ public class ShareAction {
     }
 
     public ShareAction withTargetUrl(String url) {
+        targetUrl = url;
         return this;
     }
 
     public void share() {
+        lastShare = platform + " " + targetUrl;
         UMShareAPI.mainHandler.post(new Runnable() {
             @Override
             public void run() {

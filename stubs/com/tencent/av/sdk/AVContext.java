@@ -24,6 +24,8 @@ public class AVContext {
     }
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Time a room enter takes (main-looper time). */
+    static final long ENTER_MS = 1000;
 
     private final String identifier;
     private final AVAudioCtrl audioCtrl = new AVAudioCtrl();
@@ -89,8 +91,8 @@ public class AVContext {
     }
 
     /**
-     * Returns 1 while already in a room; otherwise enters and tells the delegate, then reports
-     * the members already sending camera video.
+     * Returns 1 while already in a room; otherwise enters and, ENTER_MS later (a real enter is a
+     * network exchange), tells the delegate, then reports the members already sending camera video.
      */
     public int enterRoom(final AVRoomMulti.Delegate delegate, int roomId) {
         if (room != null) {
@@ -98,7 +100,7 @@ public class AVContext {
         }
         room = new AVRoomMulti(delegate, roomId, identifier);
         final String[] cameras = room.join();
-        post(new Runnable() {
+        mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 delegate.onEnterRoomComplete(0);
@@ -106,7 +108,7 @@ public class AVContext {
                     delegate.onEndpointsUpdateInfo(AVRoomMulti.EVENT_CAMERA_VIDEO, cameras);
                 }
             }
-        });
+        }, ENTER_MS);
         return 0;
     }
 

@@ -1,50 +1,52 @@
-// Stand-in for the Tencent AV SDK: a room reports rates computed from the frames its members filled.
+// Stand-in for the Tencent AV SDK: a room reports the rates of the last second, from the frames its members filled.
 package com.tencent.av.sdk;
 
 import android.os.SystemClock;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 public class AVRoom {
 
-    /** Bytes filled in each room by all its members in this process. */
-    private static final Map<Integer, Long> roomBytes = new HashMap<Integer, Long>();
+    /** Rates are taken over this last stretch of time. */
+    static final long WINDOW_MS = 1000;
 
     final int roomId;
-    private long sentBytes = 0;
-    private long lastSent = 0;
-    private long lastRoomBytes = 0;
-    private long lastTime = SystemClock.elapsedRealtime();
+    /** The frames this member filled: {time, bytes}. */
+    private final Deque<long[]> sent = new ArrayDeque<long[]>();
 
     AVRoom(int roomId) {
         this.roomId = roomId;
-        lastRoomBytes = total();
     }
 
-    private long total() {
-        Long n = roomBytes.get(roomId);
-        return n == null ? 0 : n;
+    synchronized void addSent(int len) {
+        sent.add(new long[]{SystemClock.elapsedRealtime(), len});
     }
 
-    void addSent(int len) {
-        sentBytes += len;
-        roomBytes.put(roomId, total() + len);
+    /** Bytes this member filled since the given time. */
+    synchronized long sentSince(long time) {
+        while (!sent.isEmpty() && sent.peek()[0] < time) {
+            sent.remove();
+        }
+        long bytes = 0;
+        for (long[] frame : sent) {
+            bytes += frame[1];
+        }
+        return bytes;
+    }
+
+    /** Bytes the other members filled since the given time. */
+    long receivedSince(long time) {
+        return 0;
     }
 
     /**
-     * kbps_send: own bytes since the last call; kbps_recv: the other members' bytes since then;
-     * loss_rate_send: nothing is lost here.
+     * kbps_send: own bytes of the last second; kbps_recv: the other members' bytes of the last
+     * second; loss_rate_send: nothing is lost here.
      */
     public String getQualityParam() {
-        long now = SystemClock.elapsedRealtime();
-        long ms = Math.max(1, now - lastTime);
-        long sent = sentBytes - lastSent;
-        long recv = total() - lastRoomBytes - sent;
-        lastTime = now;
-        lastSent = sentBytes;
-        lastRoomBytes = total();
-        return "{\"kbps_send\":\"" + sent * 8 / ms + "\",\"kbps_recv\":\"" + recv * 8 / ms
-                + "\",\"loss_rate_send\":\"0\"}";
+        long since = SystemClock.elapsedRealtime() - WINDOW_MS;
+        return "{\"kbps_send\":\"" + sentSince(since) * 8 / WINDOW_MS + "\",\"kbps_recv\":\""
+                + receivedSince(since) * 8 / WINDOW_MS + "\",\"loss_rate_send\":\"0\"}";
     }
 }

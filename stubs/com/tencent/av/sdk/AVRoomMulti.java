@@ -50,6 +50,17 @@ public class AVRoomMulti extends AVRoom {
         return cameras.toArray(new String[0]);
     }
 
+    @Override
+    long receivedSince(long time) {
+        long bytes = 0;
+        for (AVRoomMulti m : members.get(roomId)) {
+            if (m != this) {
+                bytes += m.sentSince(time);
+            }
+        }
+        return bytes;
+    }
+
     void leave() {
         members.get(roomId).remove(this);
     }

@@ -333,6 +333,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             homeTabView.destroy();
         }
 
+        if (userHomeView != null) {
+            userHomeView.release();
+        }
+
         PushDispatcher.getInstance().release();
 
         MainApp.getInstance().setInitialized(false);

@@ -8,6 +8,7 @@ import com.tencent.TIMManager;
 import com.dorvimex.catlive.api.ApiClient;
 import com.dorvimex.catlive.api.NetworkInit;
 import com.dorvimex.catlive.av.AVSession;
+import com.dorvimex.catlive.av.GroupMessageListener;
 import com.dorvimex.catlive.base.AppState;
 import com.dorvimex.catlive.download.DownloadManager;
 import com.dorvimex.catlive.imageload.ImageLoader;
@@ -56,6 +57,7 @@ public class MainApp extends Application {
         }
         ImageLoader.getInstance().init(getApplicationContext());
         TIMManager.getInstance().init(instance);
+        TIMManager.getInstance().addMessageListener(new GroupMessageListener());
         ScreenUtils.init(this);
 
         MessageCenter.getInstance().init(this);

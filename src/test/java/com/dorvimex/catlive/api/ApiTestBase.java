@@ -9,12 +9,15 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.android.volley.VolleyError;
+import com.dorvimex.catlive.api.bean.GiveIdResponse;
 import com.dorvimex.catlive.api.bean.GroupRoomResponse;
 import com.dorvimex.catlive.api.bean.LiveDetailBeanResponse;
 import com.dorvimex.catlive.api.bean.TokenResponse;
+import com.dorvimex.catlive.api.bean.UserInfoSerializableResponse;
 import com.dorvimex.catlive.base.BaseResponse;
 import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.main.TestMainApp;
+import com.dorvimex.catlive.model.GiftItem;
 import com.dorvimex.catlive.model.LiveInfo;
 import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.model.UserSession;
@@ -70,6 +73,7 @@ public abstract class ApiTestBase {
         TokenResponse r = ok(l -> api().login(l, "openid-" + name, 2, name, 0, "", "unionid-" + name));
         Context app = RuntimeEnvironment.getApplication();
         PrefsUtil.saveUserSession(app, new UserSession(r.getUserInfo().getUserId(), r.getToken()));
+        MainApp.getInstance().getAppState().setUserInfo(r.getUserInfo());
         MainApp.getInstance().restoreUserInfo(app);
         return r.getUserInfo();
     }
@@ -80,6 +84,29 @@ public abstract class ApiTestBase {
         GroupRoomResponse room = ok(l -> api().createRoom(l, title));
         LiveDetailBeanResponse live = ok(l -> api().getLiveInfo(l, room.getRoomId(), "rtmp://stream/" + host, 1L));
         return live.getLiveDetailBean();
+    }
+
+    /** ann's income after bob gives her the dearest gift his balance buys; signed in as ann. */
+    protected static int giftedHost() {
+        int room = openRoom("ann", "show").getRoomId();
+        signIn("bob");
+        GroupRoomResponse joined = ok(l -> api().getRoomInfo(l, room));
+        GiftItem dearest = null;
+        for (GiftItem gift : joined.getLiveDetailBean().getGiftList()) {
+            if (gift.getPrice() <= 100 && (dearest == null || gift.getPrice() > dearest.getPrice())) {
+                dearest = gift;
+            }
+        }
+        long gid = dearest.getId();
+        GiveIdResponse gave = ok(l -> api().sendGift(l, room, gid, 1, null));
+        signIn("ann");
+        return dearest.getPrice();
+    }
+
+    /** The signed-in user as the server has them now. */
+    protected static UserProfile self() {
+        UserInfoSerializableResponse self = ok(l -> api().requestUserInfo(l, RuntimeEnvironment.getApplication()));
+        return self.getUserInfo();
     }
 
     /** Runs the main looper until done (results come to it from the network threads). */

@@ -7,49 +7,21 @@ import static org.junit.Assert.assertTrue;
 import com.dorvimex.catlive.api.bean.CashRecordResponse;
 import com.dorvimex.catlive.api.bean.EmptySerializableResponse;
 import com.dorvimex.catlive.api.bean.FeeListResponse;
-import com.dorvimex.catlive.api.bean.GiveIdResponse;
-import com.dorvimex.catlive.api.bean.GroupRoomResponse;
 import com.dorvimex.catlive.api.bean.MoneyFeeListResponse;
 import com.dorvimex.catlive.api.bean.RewardResponse;
 import com.dorvimex.catlive.api.bean.RoomBannerResponse;
-import com.dorvimex.catlive.api.bean.UserInfoSerializableResponse;
 import com.dorvimex.catlive.api.bean.UserInfoSimpleResponse;
 import com.dorvimex.catlive.api.bean.WechatPayResponse;
 import com.dorvimex.catlive.api.bean.ZhifubaoPayResponse;
 import com.dorvimex.catlive.model.ExchangeItem;
-import com.dorvimex.catlive.model.GiftItem;
-import com.dorvimex.catlive.model.UserProfile;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Income from gifts, exchange, withdraw, recharge orders and the turntable. */
 public class WalletApiTest extends ApiTestBase {
 
     /** Gold each turntable reward id gives (RewardResponse.TYPE_*). */
     private static final int[] REWARD_GOLD = {0, 5, 0, 100, 30, 0, 10, 50};
-
-    /** ann's income after bob gives her the dearest gift his balance buys; signed in as ann. */
-    private static int giftedHost() {
-        int room = openRoom("ann", "show").getRoomId();
-        signIn("bob");
-        GroupRoomResponse joined = ok(l -> api().getRoomInfo(l, room));
-        GiftItem dearest = null;
-        for (GiftItem gift : joined.getLiveDetailBean().getGiftList()) {
-            if (gift.getPrice() <= 100 && (dearest == null || gift.getPrice() > dearest.getPrice())) {
-                dearest = gift;
-            }
-        }
-        long gid = dearest.getId();
-        GiveIdResponse gave = ok(l -> api().sendGift(l, room, gid, 1, null));
-        signIn("ann");
-        return dearest.getPrice();
-    }
-
-    private static UserProfile self() {
-        UserInfoSerializableResponse self = ok(l -> api().requestUserInfo(l, RuntimeEnvironment.getApplication()));
-        return self.getUserInfo();
-    }
 
     @Test
     public void exchangeTurnsIncomeIntoBalanceAndRechargeNeverCredits() {

@@ -12,5 +12,7 @@ public class TestMainApp extends MainApp {
 
     static {
         System.setProperty("catlive.api.base", SERVER.baseUrl());
+        // The app's CountDownTimers tick as on a device (Robolectric's own one never does).
+        System.setProperty("robolectric.useRealCountDownTimer", "true");
     }
 }

@@ -662,6 +662,7 @@ public class AvActivity extends Activity {
 			cameraController.setPreviewEnabled(false);
 			cameraController.release();
 		}
+		if (sessionHelper == this) sessionHelper = null;
 		if (MainApp.getInstance().isLoggedIn()) CommonUtils.overrideExitAnimation(this, 1);
 		else CommonUtils.overrideExitAnimation(this, 2);
 		super.finish();

@@ -67,8 +67,9 @@ class AvMessageCallback implements Handler.Callback
                     activity.cameraController.startCapture();
                 }
                 activity.localRenderView.updateCameraInfo(activity.cameraController.isFrontCamera(), activity.cameraController.getCameraInfo());
+                // A new surface has a new drawer: the gift in the marquee goes to it again.
                 if (activity.interactiveView != null)
-                    activity.interactiveView.setLightBackground(false);
+                    activity.interactiveView.notifyMarquee();
             }
             break;
 

@@ -114,9 +114,6 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
             if(autoScrollTask != null){
                 handler.removeCallbacks(autoScrollTask);
             }
-            // After this the handler is gone, and startAutoScroll posts nothing. Only the banners
-            // constructor creates a handler, so scrolling cannot restart on this instance.
-            handler = null;
         }
     }
 

@@ -7,11 +7,12 @@ import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.api.DataLoader;
 import com.dorvimex.catlive.api.bean.UserToolsResponse;
 import com.dorvimex.catlive.model.GiftItem;
+import com.dorvimex.catlive.model.ShopItem;
 import com.dorvimex.catlive.utils.CommonUtils;
 
 /**
- * Buy-tool reply: the tool is marked bought and becomes the selected tool (pages redrawn), and the
- * new balance is shown.
+ * Buy-tool reply: the tool is marked bought with the days it has left and becomes the selected
+ * tool (pages redrawn), and the new balance is shown.
  */
 class BuyToolCallback extends DataLoader.SimpleListener<UserToolsResponse> {
     final GiftBarView owner;
@@ -39,6 +40,13 @@ class BuyToolCallback extends DataLoader.SimpleListener<UserToolsResponse> {
         }
         CommonUtils.showToast(owner.context, owner.context.getString(R.string.buy_tool_success), Toast.LENGTH_SHORT);
         gift.getToolBean().setIsBuy(1);
+        if (response.getToolList() != null) {
+            for (ShopItem tool : response.getToolList()) {
+                if (tool.getId() == gift.getToolBean().getId()) {
+                    gift.getToolBean().setExpireDays(tool.getExpireDays());
+                }
+            }
+        }
         owner.toggleGiftChoice(gift);
         if (response.getUserInfo() != null) {
             int amount = response.getUserInfo().getAmount();

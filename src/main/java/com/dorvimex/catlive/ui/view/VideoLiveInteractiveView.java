@@ -48,8 +48,8 @@ import java.util.List;
 public class VideoLiveInteractiveView extends RelativeLayout implements View.OnClickListener{
 
     /**
-     * Callbacks to the host. onCountsChanged fires only for type 6 messages, with the counters
-     * from the last message seen in this group.
+     * Callbacks to the host. onCountsChanged fires for the room-closed message (type 9), with the
+     * counters from the last message seen in this group; onRoomClosed is the user's close.
      */
     public interface Listener {
         public void onSendFailed();
@@ -345,9 +345,6 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
         		}
         		break;
         	case 6://点赞数变化
-        		if (listener != null) {
-        			listener.onCountsChanged(likeCount, userCount, totalIncome, roomUser);
-        		}
         		break;
         	case 7://送礼
                 messages.add(toChatMessage(list.get(i)));
@@ -360,7 +357,7 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
         		break;
         	case 9://房间关闭
         		if (listener != null) {
-        			listener.onRoomClosed();
+        			listener.onCountsChanged(likeCount, userCount, totalIncome, roomUser);
         		}
         		break;
         	default:
