@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.HashSet;
@@ -80,7 +81,10 @@ public class TIMManager {
     static JSONObject fetch(String groupId, long after) throws IOException, JSONException {
         URL url = new URL(System.getProperty("catlive.api.base") + "/im/messages?groupId="
                 + URLEncoder.encode(groupId, "UTF-8") + "&after=" + after);
-        try (InputStream in = url.openStream()) {
+        URLConnection connection = url.openConnection();
+        connection.setConnectTimeout(5000);
+        connection.setReadTimeout(5000);
+        try (InputStream in = connection.getInputStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
             for (int n; (n = in.read(buf)) > 0; ) {
@@ -100,7 +104,7 @@ public class TIMManager {
                             && reply.getJSONArray("messages").length() > 0) {
                         deliver(new TIMMessage(new TIMTextElem(reply.toString())));
                     }
-                } catch (IOException | JSONException e) {
+                } catch (IOException | JSONException | RuntimeException e) {
                     // tried again next round
                 }
             }
