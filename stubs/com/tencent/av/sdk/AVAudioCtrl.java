@@ -13,9 +13,8 @@ public class AVAudioCtrl {
         }
     }
 
-    public boolean enableMic(boolean enable) {
+    public void enableMic(boolean enable) {
         micEnabled = enable;
-        return true;
     }
 
     public void setDelegate(Delegate delegate) {

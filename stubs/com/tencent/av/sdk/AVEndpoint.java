@@ -8,7 +8,7 @@ public class AVEndpoint {
         }
     }
 
-    public static int requestViewList(final String[] identifiers, final AVView[] views, final int count,
+    public static void requestViewList(final String[] identifiers, final AVView[] views, final int count,
             final RequestViewListCompleteCallback callback) {
         AVContext.post(new Runnable() {
             @Override
@@ -16,6 +16,5 @@ public class AVEndpoint {
                 callback.OnComplete(identifiers, views, count, 0);
             }
         });
-        return 0;
     }
 }

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-public class AVRoom {
+public abstract class AVRoom {
 
     /** Rates are taken over this last stretch of time. */
     static final long WINDOW_MS = 1000;
@@ -36,9 +36,7 @@ public class AVRoom {
     }
 
     /** Bytes the other members filled since the given time. */
-    long receivedSince(long time) {
-        return 0;
-    }
+    abstract long receivedSince(long time);
 
     /**
      * kbps_send: own bytes of the last second; kbps_recv: the other members' bytes of the last

@@ -25,7 +25,7 @@ public class AVVideoCtrl {
         this.context = context;
     }
 
-    public int enableExternalCapture(final boolean enable, final EnableExternalCaptureCompleteCallback callback) {
+    public void enableExternalCapture(final boolean enable, final EnableExternalCaptureCompleteCallback callback) {
         externalCapture = enable;
         if (enable && context.room != null) {
             context.room.startCamera();
@@ -36,7 +36,6 @@ public class AVVideoCtrl {
                 callback.onComplete(enable, 0);
             }
         });
-        return 0;
     }
 
     /**

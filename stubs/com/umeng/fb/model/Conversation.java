@@ -1,4 +1,4 @@
-// Stand-in for the Umeng feedback SDK: a feedback conversation kept in memory; no developer replies.
+// Stand-in for the Umeng feedback SDK: a feedback conversation; a sync sends the user's replies, and no developer replies come.
 package com.umeng.fb.model;
 
 import android.content.Context;
@@ -15,7 +15,6 @@ public class Conversation {
     }
 
     private final Handler mainHandler;
-    private final List<Reply> replies = new ArrayList<Reply>();
     private final List<Reply> unsent = new ArrayList<Reply>();
 
     public Conversation(Context context) {
@@ -29,7 +28,6 @@ public class Conversation {
     /** Reports, on the main thread, the replies sent now and the developer replies received. */
     public void sync(final SyncListener listener) {
         final List<Reply> sent = new ArrayList<Reply>(unsent);
-        replies.addAll(unsent);
         unsent.clear();
         mainHandler.post(new Runnable() {
             @Override

@@ -105,14 +105,6 @@ public class ApiClient {
         loader.loadUserInfo(listener, userId);
     }
 
-    public void loadUserInfo(ResultListener<UserInfoSerializableResponse> listener, String userId) {
-        loader.loadUserInfo(listener, userId);
-    }
-
-    public void requestUserInfo(ResultListener<UserInfoSerializableResponse> listener, String userId) {
-        loader.loadUserInfo(listener, userId);
-    }
-
     /** The signed-in user's own profile. */
     public void requestUserInfo(ResultListener<UserInfoSerializableResponse> listener, Context context) {
         loader.loadUserInfo(listener, account == null ? null : account.getUserId());
@@ -235,14 +227,6 @@ public class ApiClient {
 
     /** Follow (op 1) or unfollow (op 2) userId, from room roomId (0 outside a room). */
     public void changeAttention(ResultListener<GroupPairResponse> listener, String userId, int op, int roomId) {
-        loader.loadFriendList(listener, userId, op, roomId);
-    }
-
-    public void setAttention(ResultListener<GroupPairResponse> listener, String userId, int op, int roomId) {
-        loader.loadFriendList(listener, userId, op, roomId);
-    }
-
-    public void followUser(ResultListener<GroupPairResponse> listener, String userId, int op, int roomId) {
         loader.loadFriendList(listener, userId, op, roomId);
     }
 

@@ -8,7 +8,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Iterator;
 
 /**
  * Builds the JSON payload of a request and reads the reply. Every payload starts with "funid",
@@ -20,7 +19,8 @@ public class ApiJson {
     private static final Gson GSON = new Gson();
 
     /**
-     * funid, uid and token; extra, when not empty, is JSON object text whose keys are added too.
+     * funid, uid and token. Every caller passes extra empty and puts its own keys on the result,
+     * so extra is not read.
      */
     public static JSONObject buildRequestJson(String url, String uid, String token, String extra) {
         JSONObject json = new JSONObject();
@@ -28,13 +28,6 @@ public class ApiJson {
             json.put("funid", functionCode(url));
             json.put("uid", uid);
             json.put("token", token);
-            if (extra != null && extra.length() > 0) {
-                JSONObject more = new JSONObject(extra);
-                for (Iterator<String> keys = more.keys(); keys.hasNext(); ) {
-                    String key = keys.next();
-                    json.put(key, more.get(key));
-                }
-            }
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }

@@ -124,7 +124,7 @@ public class AVSession {
 
 	public void updateVideoView(boolean show, String identifier, int index) {
 		if (videoController != null) {
-			videoController.updateVideoView(show, index);
+			videoController.updateVideoView(index);
 		}
 	}
 

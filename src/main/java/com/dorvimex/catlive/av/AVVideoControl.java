@@ -22,10 +22,6 @@ public class AVVideoControl extends AVEndpoint.RequestViewListCompleteCallback {
 	 * srcType picks the endpoint's video source (1 camera); the view is requested at size 1.
 	 */
 	public void requestRemoteVideo(boolean enable, String identifier, int srcType) {
-		if (!enable) {
-			session.updateVideoView(false, identifier, 0);
-			return;
-		}
 		AVView view = new AVView();
 		view.videoSrcType = srcType;
 		view.viewSizeType = 1;

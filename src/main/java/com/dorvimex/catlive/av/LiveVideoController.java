@@ -33,15 +33,10 @@ class LiveVideoController {
 	}
 
 	/**
-	 * Showing goes through the handler as message 0 with the view index; hiding is immediate.
+	 * Showing goes through the handler as message 0 with the view index.
 	 */
-	void updateVideoView(boolean show, int index) {
-		if (show) {
-			handler.obtainMessage(0, index).sendToTarget();
-		} else {
-			shown = false;
-			surfaceView.setVisibility(View.INVISIBLE);
-		}
+	void updateVideoView(int index) {
+		handler.obtainMessage(0, index).sendToTarget();
 	}
 
 	/**

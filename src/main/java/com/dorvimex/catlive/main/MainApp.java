@@ -9,7 +9,6 @@ import com.dorvimex.catlive.api.ApiClient;
 import com.dorvimex.catlive.api.NetworkInit;
 import com.dorvimex.catlive.av.AVSession;
 import com.dorvimex.catlive.av.GroupMessageListener;
-import com.dorvimex.catlive.base.AppState;
 import com.dorvimex.catlive.download.DownloadManager;
 import com.dorvimex.catlive.imageload.ImageLoader;
 import com.dorvimex.catlive.message.MessageCenter;
@@ -31,7 +30,7 @@ public class MainApp extends Application {
 
     private AVSession serviceManager;
 
-    private AppState appState = null;
+    private com.dorvimex.catlive.base.UserSession appState = null;
 
     private boolean loggedIn       = false;
     private boolean forceLogout    = false;
@@ -47,14 +46,12 @@ public class MainApp extends Application {
     public void onCreate() {
         super.onCreate();
         // Created first so getAppState and getServiceManager are non-null once onCreate has run.
-        appState = new AppState();
+        appState = new com.dorvimex.catlive.base.UserSession();
         serviceManager = new AVSession(this);
 
         PushManager.getInstance().initialize(getApplicationContext());
         NetworkInit.init(getApplicationContext());
-        if (PrefsUtil.getUserSession(this) != null) {
-            restoreUserInfo(this);
-        }
+        restoreUserInfo(this);
         ImageLoader.getInstance().init(getApplicationContext());
         TIMManager.getInstance().init(instance);
         TIMManager.getInstance().addMessageListener(new GroupMessageListener());
@@ -77,7 +74,7 @@ public class MainApp extends Application {
         ApiClient.getInstance().setNetworkEnabled(false);
     }
 
-    public AppState getAppState() {
+    public com.dorvimex.catlive.base.UserSession getAppState() {
         return appState;
     }
 

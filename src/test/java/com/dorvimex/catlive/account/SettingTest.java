@@ -25,7 +25,6 @@ import com.dorvimex.catlive.utils.PrefsUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Settings (SettingActivity page 2): alert switch, version, feedback, about us, logout. */
@@ -41,7 +40,7 @@ public class SettingTest extends AccountTestBase {
         assertEquals(R.drawable.switch_on, switchArt(settings));
         settings.findViewById(R.id.user_info_message_warn_layout).performClick();
         assertEquals(R.drawable.switch_off, switchArt(open(ActivityLauncher::startSettingDefault)));
-        Context app = RuntimeEnvironment.getApplication();
+        Context app = app();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         PushDispatcher.getInstance().handle(ROOM, app);
         assertEquals(0, shadowOf(notifications).size());
@@ -86,7 +85,7 @@ public class SettingTest extends AccountTestBase {
         await(settings::isFinishing);
         assertEquals(1, server.requestCount(1002));
         assertTrue(next(main) instanceof LoginActivity);
-        assertNull(PrefsUtil.getUserSession(RuntimeEnvironment.getApplication()));
+        assertNull(PrefsUtil.getUserSession(app()));
         assertNull(MainApp.getInstance().getAppState().getUserProfile());
     }
 

@@ -15,7 +15,6 @@ import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.utils.AvatarUploader;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
@@ -40,14 +39,14 @@ public class AccountApiTest extends ApiTestBase {
         signIn("bob");
         UserInfoSerializableResponse other = ok(l -> api().getUserInfo(l, ann));
         assertEquals("ann", other.getUserInfo().getName());
-        UserInfoSerializableResponse self = ok(l -> api().requestUserInfo(l, RuntimeEnvironment.getApplication()));
+        UserInfoSerializableResponse self = ok(l -> api().requestUserInfo(l, app()));
         UserProfile bob = self.getUserInfo();
         assertEquals("bob", bob.getName());
 
         File picture = File.createTempFile("avatar", ".png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         String[] uploaded = new String[1];
-        AvatarUploader.getInstance(RuntimeEnvironment.getApplication()).uploadFile(RuntimeEnvironment.getApplication(),
+        AvatarUploader.getInstance(app()).uploadFile(app(),
                 picture, new AvatarUploader.UploadCallback() {
                     public void onStart() { }
                     public void onProgress(int progress) { }

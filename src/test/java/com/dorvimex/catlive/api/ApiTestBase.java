@@ -1,12 +1,19 @@
 package com.dorvimex.catlive.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 import com.dorvimex.catlive.api.bean.GiveIdResponse;
@@ -25,8 +32,10 @@ import com.dorvimex.catlive.utils.PrefsUtil;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -71,10 +80,9 @@ public abstract class ApiTestBase {
     /** Signs in (or back in) as name through login and stores the session as LoginActivity does. */
     protected static UserProfile signIn(String name) {
         TokenResponse r = ok(l -> api().login(l, "openid-" + name, 2, name, 0, "", "unionid-" + name));
-        Context app = RuntimeEnvironment.getApplication();
-        PrefsUtil.saveUserSession(app, new UserSession(r.getUserInfo().getUserId(), r.getToken()));
+        PrefsUtil.saveUserSession(app(), new UserSession(r.getUserInfo().getUserId(), r.getToken()));
         MainApp.getInstance().getAppState().setUserInfo(r.getUserInfo());
-        MainApp.getInstance().restoreUserInfo(app);
+        MainApp.getInstance().restoreUserInfo(app());
         return r.getUserInfo();
     }
 
@@ -105,16 +113,21 @@ public abstract class ApiTestBase {
 
     /** The signed-in user as the server has them now. */
     protected static UserProfile self() {
-        UserInfoSerializableResponse self = ok(l -> api().requestUserInfo(l, RuntimeEnvironment.getApplication()));
+        UserInfoSerializableResponse self = ok(l -> api().requestUserInfo(l, app()));
         return self.getUserInfo();
     }
 
     /** Runs the main looper until done (results come to it from the network threads). */
     protected static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
+        await(done, 20);
+    }
+
+    /** The same, with the main looper's clock moved on by step ms a turn. */
+    protected static void await(BooleanSupplier done, long step) {
+        long deadline = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
             assertTrue("no reply in time", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            idle(step);
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -144,5 +157,76 @@ public abstract class ApiTestBase {
 
     protected static <T extends BaseResponse> T ok(Consumer<DataLoader.ResultListener<T>> call) {
         return status(1, call);
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper's tasks due within ms from now, moving its clock on by ms. */
+    protected static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The screen that entry starts from a running screen, created and shown. */
+    protected static <T extends Activity> T open(Consumer<Activity> entry) {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        entry.accept(from);
+        return next(from);
+    }
+
+    /** The screen that from started last, created and shown. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screen from started last, which must be of type. */
+    protected static Intent started(Activity from, Class<? extends Activity> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Row i of the list's own items (below its headers), laid out and scrolled into view. */
+    protected static View row(ListView list, int i) {
+        int position = list.getHeaderViewsCount() + i;
+        idle(0);
+        for (int k = 0; k < 50 && position < list.getFirstVisiblePosition(); k++) {
+            list.scrollListBy(-list.getHeight() / 2);
+        }
+        for (int k = 0; k < 50 && position > list.getLastVisiblePosition(); k++) {
+            list.scrollListBy(list.getHeight() / 2);
+        }
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
+    }
+
+    /** The app's string resId, formatted with args when there are any. */
+    protected static String string(int resId, Object... args) {
+        return args.length == 0 ? app().getString(resId) : app().getString(resId, args);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 }

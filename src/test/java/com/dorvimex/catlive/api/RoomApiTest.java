@@ -129,7 +129,7 @@ public class RoomApiTest extends ApiTestBase {
         UserIdsResponse muted = ok(l -> api().muteUser(l, bob, 1, room));
         assertEquals(Arrays.asList(bob), Arrays.asList(muted.getUserIds()));
         EmptySerializableResponse reported = ok(l -> api().reportUser(l, bob));
-        UserInfoSerializableResponse host = ok(l -> api().requestUserInfo(l, ann));
+        UserInfoSerializableResponse host = ok(l -> api().getUserInfo(l, ann));
         assertEquals(2 * cheapest.getPrice(), host.getUserInfo().getIncome());
         signIn("bob");
         UserInfoBeanResponse silenced = status(-2, l -> api().sendComment(l, room, "again", 1));

@@ -30,11 +30,11 @@ public class SocialApiTest extends ApiTestBase {
         assertEquals(0, nextPage.getUserInfoList().size());
 
         signIn("ann");
-        GroupPairResponse unfollowed = ok(l -> api().setAttention(l, bob, 2, 0));
+        GroupPairResponse unfollowed = ok(l -> api().changeAttention(l, bob, 2, 0));
         assertEquals(0, unfollowed.getAUserInfo().getAttentionCount());
         assertEquals(0, unfollowed.getPUserInfo().getFansCount());
         AttentionListResponse none = ok(l -> api().getConcernList(l, 0, 10));
         assertEquals(0, none.getUserInfoList().size());
-        GroupPairResponse self = status(-2, l -> api().followUser(l, ann.getUserId(), 1, 0));
+        GroupPairResponse self = status(-2, l -> api().changeAttention(l, ann.getUserId(), 1, 0));
     }
 }

@@ -1,20 +1,14 @@
 package com.dorvimex.catlive.broadcast;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.CamcorderProfile;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.api.ApiTestBase;
@@ -28,15 +22,12 @@ import com.dorvimex.catlive.utils.ActivityLauncher;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 /** Broadcasting: the host's screens, with the stand-in server in-process. */
 public abstract class BroadcastTestBase extends ApiTestBase {
@@ -63,7 +54,7 @@ public abstract class BroadcastTestBase extends ApiTestBase {
     }
 
     protected static SensorManager sensors() {
-        return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        return (SensorManager) app().getSystemService(Context.SENSOR_SERVICE);
     }
 
     private ActivityController<AvActivity> hosting;
@@ -114,27 +105,6 @@ public abstract class BroadcastTestBase extends ApiTestBase {
         return field(host.findViewById(R.id.av_video_local_openglsurcase_view), "rendererListener");
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity page, int id) {
-        return text(page.getWindow().getDecorView(), id);
-    }
-
-    protected static String string(int resId, Object... args) {
-        return RuntimeEnvironment.getApplication().getString(resId, args);
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Runs the main looper's clock on by ms. */
-    protected static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     /**
      * Waits out a tap throttle: the screens drop a tap that comes too soon after the one before,
      * by the wall clock.
@@ -145,14 +115,6 @@ public abstract class BroadcastTestBase extends ApiTestBase {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The screen from started last, which must be of type. */
-    protected static Intent started(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** A field the code keeps to itself (state with nothing on screen to show it). */

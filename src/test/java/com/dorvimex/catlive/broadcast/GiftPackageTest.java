@@ -16,7 +16,6 @@ import com.dorvimex.catlive.ui.activity.AvActivity;
 import com.dorvimex.catlive.utils.PrefsUtil;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -32,7 +31,7 @@ public class GiftPackageTest extends BroadcastTestBase {
         GiftItem crown = info.getLiveDetailBean().getGiftList().stream().filter(g -> g.getGType() == 7)
                 .findFirst().get();
         int id = (int) crown.getId();
-        Context app = RuntimeEnvironment.getApplication();
+        Context app = app();
         // The room's gift list comes with the stream's reply (1208); its packages are fetched then,
         // unpacked into the gift cache (the fetched zip dropped) and marked cached.
         File zip = new File(app.getCacheDir(), "download/" + crown.getResUrl().hashCode());

@@ -20,8 +20,11 @@ import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.api.bean.EmptySerializableResponse;
 import com.dorvimex.catlive.api.bean.GiveIdResponse;
 import com.dorvimex.catlive.api.bean.GroupRoomResponse;
+import com.dorvimex.catlive.api.bean.LiveDetailResponse;
 import com.dorvimex.catlive.gift.DeviceOrientation;
 import com.dorvimex.catlive.main.MainApp;
+import com.dorvimex.catlive.message.MessageCenter;
+import com.dorvimex.catlive.system.SystemHelper;
 import com.dorvimex.catlive.ui.activity.AvActivity;
 import com.dorvimex.catlive.ui.activity.LiveEndActivity;
 import com.tencent.TIMManager;
@@ -34,7 +37,6 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 import java.util.Map;
 
 /** AvActivity as host: room, camera, stream, controls and quality reports. */
@@ -172,8 +174,22 @@ public class HostRoomTest extends BroadcastTestBase {
     private static void close(AvActivity host) {
         tap(host, R.id.video_live_bottom_exit);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals(string(R.string.close_live_tips), text(confirm.getWindow().getDecorView(), R.id.dialog_general_view_title));
+        assertEquals(string(R.string.close_live_tips), text(confirm, R.id.dialog_general_view_title));
         confirm.findViewById(R.id.dialog_general_view_confirm_btn).performClick();
+    }
+
+    @Test
+    public void theRoomClosedMessageComingBeforeTheCloseReplyOpensOneEndScreen() {
+        AvActivity av = host("ann").get();
+        int room = room(av);
+        // The host's own room-closed group message, on the main looper ahead of the close's reply.
+        MessageCenter.getInstance().sendMessage(100013, 0, 0,
+                SystemHelper.parseConfig("{\"messages\":[{\"type\":9,\"groupId\":\"room" + room + "\"}]}"));
+        close(av);
+        idle(0);
+        started(av, LiveEndActivity.class);
+        LiveDetailResponse closed = ok(l -> api().getLiveDetail(l, room)); // the close's reply has come by now
+        assertNull(shadowOf(av).getNextStartedActivity());
     }
 
     @Test

@@ -22,7 +22,6 @@ import com.dorvimex.catlive.ui.activity.ReleaseLiveActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,7 +96,7 @@ public class ReleaseLiveTest extends BroadcastTestBase {
         assertEquals(string(R.string.share_sina_open), tip(first));
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        shadowOf(app().getPackageManager()).installPackage(weChat);
         tap(first, R.id.release_live_share_wechat_btn);
         assertEquals(string(R.string.share_weixin_open), tip(first));
 

@@ -1,7 +1,5 @@
 package com.dorvimex.catlive.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -40,7 +38,7 @@ public class AppStart extends HomeTestBase {
         MainActivity home = launch();
         System.out.println("app " + app().getClass().getName() + ", server " + server.baseUrl()
                 + ", launcher " + home.getClass().getName());
-        LoginActivity login = open(home, LoginActivity.class);
+        LoginActivity login = next(home);
         System.out.println("login screen: " + texts(login));
 
         login.findViewById(R.id.login_dialog_weixin_login).performClick();

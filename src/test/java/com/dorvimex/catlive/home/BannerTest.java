@@ -59,7 +59,7 @@ public class BannerTest extends HomeTestBase {
         ViewPager pager = bannerPager(home);
         idle(0);
         find(pager, RoundRectImageView.class).performClick();
-        WebViewActivity web = open(home, WebViewActivity.class);
+        WebViewActivity web = next(home);
         String title = web.getIntent().getStringExtra("activity_title");
         String url = web.getIntent().getStringExtra("webview_url");
         RoomBannerResponse list = ApiTestBase.<RoomBannerResponse>ok(l -> api().getLiveList(l, 0, 30));

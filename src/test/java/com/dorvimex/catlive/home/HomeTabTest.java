@@ -3,7 +3,6 @@ package com.dorvimex.catlive.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -74,8 +73,7 @@ public class HomeTabTest extends HomeTestBase {
         PullListView live = list(home, LiveListView.class);
         await(() -> rows(live) == 1);
         row(live, 0).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(AvActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(home, AvActivity.class);
         assertEquals(room.getRoomId(), ((LiveInfo) intent.getSerializableExtra("LiveVideoInfo")).getRoomId());
     }
 

@@ -1,46 +1,28 @@
 package com.dorvimex.catlive.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dorvimex.catlive.api.ApiTestBase;
 import com.dorvimex.catlive.api.bean.GroupPairResponse;
-import com.dorvimex.catlive.api.bean.UserInfoSerializableResponse;
 import com.dorvimex.catlive.main.MainActivity;
-import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.view.widget.pulllistview.PullListView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /** The home screen as the launcher opens it, and what it shows. */
 public abstract class HomeTestBase extends ApiTestBase {
 
-    protected static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     /** The signed-in user follows userId. */
     protected static void follow(String userId) {
         ApiTestBase.<GroupPairResponse>ok(l -> api().changeAttention(l, userId, 1, 0));
-    }
-
-    /** The signed-in user as the server has them now. */
-    protected static UserProfile self() {
-        return ApiTestBase.<UserInfoSerializableResponse>ok(l -> api().requestUserInfo(l, app())).getUserInfo();
     }
 
     /** The manifest's launcher intent. */
@@ -53,13 +35,6 @@ public abstract class HomeTestBase extends ApiTestBase {
     /** MainActivity opened from the launcher, created and shown. */
     protected static MainActivity launch() {
         return Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
-    }
-
-    /** The screen that from started last, created and shown. */
-    protected static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The first view of type at or under root, depth first; null when there is none. */
@@ -90,20 +65,5 @@ public abstract class HomeTestBase extends ApiTestBase {
             adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         }
         return adapter == null ? 0 : adapter.getCount();
-    }
-
-    /** Row i of the list's own adapter as laid out on the screen. */
-    protected static View row(ListView list, int i) {
-        idle(0);
-        return list.getChildAt(list.getHeaderViewsCount() + i - list.getFirstVisiblePosition());
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Runs the main looper's tasks due within ms from now. */
-    protected static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }

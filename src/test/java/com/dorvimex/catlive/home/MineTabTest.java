@@ -34,10 +34,9 @@ public class MineTabTest extends HomeTestBase {
     }
 
     /** The screen a tap on row starts: its class and its int extra key. */
-    private static Intent tap(Activity home, View mine, int row, Class<?> screen, String key, int value) {
+    private static Intent tap(Activity home, View mine, int row, Class<? extends Activity> screen, String key, int value) {
         mine.findViewById(row).performClick();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Intent intent = started(home, screen);
         assertEquals(value, intent.getIntExtra(key, -1));
         return intent;
     }

@@ -58,8 +58,7 @@ public class PushTest extends HomeTestBase {
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         MainActivity home = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        assertEquals(AvActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = started(home, AvActivity.class);
         assertEquals(room.getRoomId(), ((LiveInfo) opened.getSerializableExtra("LiveVideoInfo")).getRoomId());
     }
 

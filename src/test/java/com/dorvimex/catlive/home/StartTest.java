@@ -16,12 +16,10 @@ import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.main.TestMainApp;
 import com.dorvimex.catlive.message.MessageCenter;
 import com.dorvimex.catlive.model.UserProfile;
-import com.dorvimex.catlive.model.UserSession;
 import com.dorvimex.catlive.ui.view.HomeTabView;
 import com.dorvimex.catlive.utils.PrefsUtil;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** Start, sign-in, logout and exit, from the launcher as a user meets them. */
 public class StartTest extends HomeTestBase {
@@ -41,7 +39,7 @@ public class StartTest extends HomeTestBase {
     @Test
     public void weChatSignInStoresTheSessionAndReturnsToTheHomeTab() {
         MainActivity home = launch();
-        LoginActivity login = open(home, LoginActivity.class);
+        LoginActivity login = next(home);
         login.findViewById(R.id.login_dialog_weixin_login).performClick();
         await(() -> homeTabShown(home));
         assertTrue(login.isFinishing());
@@ -70,7 +68,7 @@ public class StartTest extends HomeTestBase {
     @Test
     public void backOnTheLoginScreenLeavesTheApp() {
         MainActivity home = launch();
-        LoginActivity login = open(home, LoginActivity.class);
+        LoginActivity login = next(home);
         login.onBackPressed();
         idle(0);
         assertTrue(login.isFinishing());
@@ -95,7 +93,7 @@ public class StartTest extends HomeTestBase {
         signIn("ann");
         MainActivity home = launch();
         home.onBackPressed();
-        assertEquals(home.getString(R.string.exit_app_toast), ShadowToast.getTextOfLatestToast());
+        assertEquals(home.getString(R.string.exit_app_toast), toast());
         assertFalse(home.isFinishing());
         Thread.sleep(2); // a second press, not the same millisecond
         home.onBackPressed();

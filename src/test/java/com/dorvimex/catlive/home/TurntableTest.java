@@ -37,10 +37,6 @@ public class TurntableTest extends HomeTestBase {
         return (RewardDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static String text(RewardDialog dialog, int id) {
-        return text(dialog.getWindow().getDecorView(), id);
-    }
-
     @Test
     public void aSpinStopsOnTheDrawnRewardAndShowsIt() {
         signIn("vic");
@@ -65,12 +61,12 @@ public class TurntableTest extends HomeTestBase {
         dialog.findViewById(R.id.reward_zhifu_btn).performClick();
         await(() -> !dialog.isShowing());
         assertEquals(1, server.requestCount(1402));
-        assertEquals(home.getString(R.string.recharge_cancel), ShadowToast.getTextOfLatestToast());
+        assertEquals(home.getString(R.string.recharge_cancel), toast());
         // The dismissed dialog takes no later pay results.
         ShadowToast.reset();
         MessageCenter.getInstance().sendMessage(10003, 0, 0, null);
         idle(0);
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(toast());
     }
 
     @Test
@@ -81,7 +77,7 @@ public class TurntableTest extends HomeTestBase {
         dialog.findViewById(R.id.reward_weixin_btn).performClick();
         await(() -> !dialog.isShowing());
         assertEquals(1, server.requestCount(1401));
-        assertEquals(home.getString(R.string.recharge_cancel), ShadowToast.getTextOfLatestToast());
+        assertEquals(home.getString(R.string.recharge_cancel), toast());
     }
 
     @Test

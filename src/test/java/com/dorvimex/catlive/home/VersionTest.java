@@ -58,7 +58,7 @@ public class VersionTest extends HomeTestBase {
         startWithoutTurntable();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(app().getString(R.string.update_version), text(dialog.getWindow().getDecorView(), R.id.title_textview));
+        assertEquals(app().getString(R.string.update_version), text(dialog, R.id.title_textview));
         dialog.findViewById(R.id.cancel_btn).performClick();
 
         startWithoutTurntable();

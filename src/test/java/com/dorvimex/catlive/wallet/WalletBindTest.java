@@ -17,7 +17,6 @@ import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.ui.activity.MyInComeActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -32,7 +31,7 @@ public class WalletBindTest extends WalletTestBase {
         signIn("ann");
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        shadowOf(app().getPackageManager()).installPackage(weChat);
         MyInComeActivity page = open(MyInComeActivity.PAGE_BIND_WEICHAT);
         page.findViewById(R.id.bind_weichat_view_btn).performClick();
         await(page::isFinishing);
@@ -64,7 +63,7 @@ public class WalletBindTest extends WalletTestBase {
         phone.setText(PHONE);
         getCode.performClick();
         await(() -> "59s".equals(getCode.getText().toString()));
-        assertEquals(text(R.string.send_identify_success), toast());
+        assertEquals(string(R.string.send_identify_success), toast());
         assertEquals(1, server.requestCount(1003));
         assertFalse(getCode.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
@@ -74,7 +73,7 @@ public class WalletBindTest extends WalletTestBase {
         page.findViewById(R.id.bind_phone_view_next_btn).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog done = ShadowDialog.getLatestDialog();
-        assertEquals(text(R.string.bind_phone_success), text(done, R.id.dialog_general_view_content));
+        assertEquals(string(R.string.bind_phone_success), text(done, R.id.dialog_general_view_content));
         done.findViewById(R.id.dialog_general_view_confirm_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.ListView;
 
 import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.main.MainApp;
@@ -25,9 +24,7 @@ public class WalletExchangeTest extends WalletTestBase {
     /** Picks the first offer (10 coins for 100 income) on a fresh exchange page and confirms it. */
     private static MyInComeActivity exchangeFirstOffer() {
         MyInComeActivity page = open(MyInComeActivity.PAGE_EXCHANGE_SILVER);
-        ListView list = page.findViewById(R.id.individual_account_list);
-        await(() -> list.getAdapter() != null);
-        row(list, 0).performClick();
+        row(list(page, R.id.individual_account_list), 0).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定兑换10金币吗？", text(confirm, R.id.dialog_general_view_content));
         confirm.findViewById(R.id.dialog_general_view_confirm_btn).performClick();
@@ -41,7 +38,7 @@ public class WalletExchangeTest extends WalletTestBase {
         MessageCenter.getInstance().register(new Handler(Looper.getMainLooper(), m -> told.add(m.what)));
         MyInComeActivity page = exchangeFirstOffer();
         await(() -> text(page, R.id.individual_account_balance_value).equals("110"));
-        assertEquals(text(R.string.exchange_cat_success), toast());
+        assertEquals(string(R.string.exchange_cat_success), toast());
         assertEquals(String.valueOf(income - 100), text(page, R.id.individual_account_cat_gold_value));
         assertTrue(told.contains(100005));
         assertEquals(110, MainApp.getInstance().getAppState().getUserInfo().getAmount());

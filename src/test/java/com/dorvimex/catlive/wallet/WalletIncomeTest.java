@@ -40,12 +40,6 @@ public class WalletIncomeTest extends WalletTestBase {
         return page;
     }
 
-    private static ListView records(MyInComeActivity page) {
-        ListView list = page.findViewById(R.id.default_pulllistview);
-        await(() -> list.getAdapter() != null);
-        return list;
-    }
-
     @Test
     public void incomePageShowsTheServersFiguresAndOpensItsPages() {
         int income = giftedHost();
@@ -57,7 +51,7 @@ public class WalletIncomeTest extends WalletTestBase {
         assertEquals(MyInComeActivity.PAGE_RECEIVE_DETAIL, nextPage(page));
         page.findViewById(R.id.my_income_common_problem).performClick();
         MyInComeActivity faq = next(page);
-        assertEquals(text(R.string.title_comment_problem), text(faq, R.id.action_bar_title));
+        assertEquals(string(R.string.title_comment_problem), text(faq, R.id.action_bar_title));
         assertTrue(((WebView) faq.findViewById(R.id.comment_problem_webView)).getUrl().startsWith("http"));
     }
 
@@ -71,11 +65,11 @@ public class WalletIncomeTest extends WalletTestBase {
             UserInfoSimpleResponse withdrawn = ok(l -> api().receiveCash(l));
         }
         MyInComeActivity page = open(MyInComeActivity.PAGE_RECEIVE_DETAIL);
-        ListView list = records(page);
+        ListView list = list(page, R.id.default_pulllistview);
         assertEquals("6.0", text(page, R.id.receive_money_detail_top_total_value));
         assertEquals(10, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         list.setSelection(list.getCount() - 2); // the last record: the footer below it can't be selected
-        row(list, 0); // laid out there, then pulled up past the footer
+        idle(100); // laid out there, then pulled up past the footer
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
@@ -94,11 +88,11 @@ public class WalletIncomeTest extends WalletTestBase {
         assertEquals("确定领取今日的10.0元红包吗？", text(confirm, R.id.dialog_general_view_content));
         confirm.findViewById(R.id.dialog_general_view_confirm_btn).performClick();
         await(() -> text(page, R.id.my_income_yuan_value).equals("0元"));
-        assertEquals(text(R.string.receive_money_success), toast());
+        assertEquals(string(R.string.receive_money_success), toast());
         assertEquals(0, MainApp.getInstance().getAppState().getUserInfo().getTodayCashTotal(), 0);
         page.findViewById(R.id.action_bar_txt_btn).performClick();
         MyInComeActivity records = next(page);
-        ListView list = records(records);
+        ListView list = list(records, R.id.default_pulllistview);
         assertEquals("10.0", text(records, R.id.receive_money_detail_top_total_value));
         assertEquals("10.0", text(row(list, 0), R.id.receive_money_detaile_item_value));
     }
@@ -123,7 +117,7 @@ public class WalletIncomeTest extends WalletTestBase {
         MyInComeActivity page = incomeShown("0元");
         page.findViewById(R.id.my_income_red_packet_btn).performClick();
         Dialog info = ShadowDialog.getLatestDialog();
-        assertEquals(text(R.string.receive_no_money_dlg), text(info, R.id.dialog_general_view_content));
+        assertEquals(string(R.string.receive_no_money_dlg), text(info, R.id.dialog_general_view_content));
         info.findViewById(R.id.dialog_general_view_confirm_btn).performClick();
         assertEquals(0, server.requestCount(1702));
     }

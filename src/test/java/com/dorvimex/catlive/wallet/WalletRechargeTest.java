@@ -19,20 +19,14 @@ import org.junit.Test;
 /** Recharge (page 0): offers, an order by WeChat Pay or Alipay, which the stand-ins leave unpaid. */
 public class WalletRechargeTest extends WalletTestBase {
 
-    private static ListView offers(MyInComeActivity page) {
-        ListView list = page.findViewById(R.id.individual_account_list);
-        await(() -> list.getAdapter() != null);
-        return list;
-    }
-
     @Test
     public void weChatOrderIsMadeAndLeftUnpaid() {
         signIn("ann");
         MyInComeActivity page = open(MyInComeActivity.PAGE_ACCOUNT);
-        ListView list = offers(page);
+        ListView list = list(page, R.id.individual_account_list);
         assertEquals("100", text(page, R.id.individual_account_balance_value));
         row(list, 0).performClick();
-        await(() -> text(R.string.recharge_cancel).equals(toast()));
+        await(() -> string(R.string.recharge_cancel).equals(toast()));
         assertEquals(1, server.requestCount(1401));
         assertEquals("100", text(page, R.id.individual_account_balance_value));
         assertEquals(100, self().getAmount());
@@ -42,10 +36,10 @@ public class WalletRechargeTest extends WalletTestBase {
     public void alipayOrderIsMadeAndLeftUnpaid() {
         signIn("ann");
         MyInComeActivity page = open(MyInComeActivity.PAGE_ACCOUNT);
-        ListView list = offers(page);
+        ListView list = list(page, R.id.individual_account_list);
         page.findViewById(R.id.individual_account_zhifubao).performClick();
         row(list, 1).performClick();
-        await(() -> text(R.string.recharge_cancel).equals(toast()));
+        await(() -> string(R.string.recharge_cancel).equals(toast()));
         assertEquals(1, server.requestCount(1402));
         assertEquals(0, server.requestCount(1401));
         assertEquals(100, self().getAmount());
@@ -55,7 +49,7 @@ public class WalletRechargeTest extends WalletTestBase {
     public void paidRechargeReloadsTheBalance() {
         signIn("ann");
         MyInComeActivity page = open(MyInComeActivity.PAGE_ACCOUNT);
-        ListView list = offers(page);
+        ListView list = list(page, R.id.individual_account_list);
         WXAPIFactory.setPaid(true);
         try {
             row(list, 0).performClick();
@@ -63,7 +57,7 @@ public class WalletRechargeTest extends WalletTestBase {
         } finally {
             WXAPIFactory.setPaid(false);
         }
-        assertEquals(text(R.string.recharge_success), toast());
+        assertEquals(string(R.string.recharge_success), toast());
     }
 
     @Test
@@ -72,14 +66,14 @@ public class WalletRechargeTest extends WalletTestBase {
         server.nextReply(1404, "not a reply");
         MyInComeActivity page = open(MyInComeActivity.PAGE_ACCOUNT);
         await(page::isFinishing);
-        assertEquals(text(R.string.check_cur_net_tips), toast());
+        assertEquals(string(R.string.check_cur_net_tips), toast());
     }
 
     @Test
     public void recycledOfferRowLosesTheBonusOfTheOfferBefore() {
         signIn("ann");
-        ListAdapter offers = ((HeaderViewListAdapter) offers(open(MyInComeActivity.PAGE_ACCOUNT)).getAdapter())
-                .getWrappedAdapter();
+        ListView list = list(open(MyInComeActivity.PAGE_ACCOUNT), R.id.individual_account_list);
+        ListAdapter offers = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         View row = offers.getView(1, null, null);
         TextView bonus = row.findViewById(R.id.recharge_item_handsel);
         assertTrue(bonus.getText().length() > 0);

@@ -13,7 +13,6 @@ import com.dorvimex.catlive.ui.activity.MyInComeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Comments and danmu from the bottom bar. */
 public class WatchChatTest extends WatchTestBase {
@@ -46,7 +45,7 @@ public class WatchChatTest extends WatchTestBase {
         click(R.id.video_live_bottom_barrage);
         say("HI");
         Dialog offer = ShadowDialog.getLatestDialog();
-        assertEquals(room.getString(R.string.ungold_send_dm_tips), text(offer.getWindow().getDecorView(), R.id.dialog_general_view_title));
+        assertEquals(room.getString(R.string.ungold_send_dm_tips), text(offer, R.id.dialog_general_view_title));
         offer.findViewById(R.id.dialog_general_view_confirm_btn).performClick();
         Intent income = started(room, MyInComeActivity.class);
         assertEquals(0, income.getIntExtra("goto_view_key", -1));
@@ -59,7 +58,7 @@ public class WatchChatTest extends WatchTestBase {
         LiveInfo card = card("ann", "bob");
         open(card, () -> !chat().isEmpty());
         say("too soon");
-        await(() -> room.getString(R.string.seed_msg_erorr).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> room.getString(R.string.seed_msg_erorr).equals(toast()));
         assertEquals("[bob: 来了]", chat().toString());
         assertEquals(0, server.requestCount(1302));
 

@@ -16,7 +16,6 @@ import com.dorvimex.catlive.ui.activity.LiveEndActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -58,9 +57,9 @@ public class WatchEnterTest extends WatchTestBase {
         server.nextReply(1203, CryptoUtil.encrypt(
                 "{\"result\":{\"status\":-2,\"errorCode\":7,\"errorMessage\":\"直播已被禁止\"}}"));
         open(card, () -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("直播已被禁止", ShadowToast.getTextOfLatestToast());
+        assertEquals("直播已被禁止", toast());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(room.getString(R.string.enter_room_erorr_mine), text(dialog.getWindow().getDecorView(), R.id.dialog_general_view_title));
+        assertEquals(room.getString(R.string.enter_room_erorr_mine), text(dialog, R.id.dialog_general_view_title));
         dialog.findViewById(R.id.dialog_general_view_confirm_btn).performClick();
         assertTrue(room.isFinishing());
     }

@@ -17,7 +17,6 @@ import com.dorvimex.catlive.ui.activity.MyInComeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The gift bar: gifts and their combos, tools, the balance; and how the room shows gifts. */
 public class WatchGiftTest extends WatchTestBase {
@@ -75,7 +74,7 @@ public class WatchGiftTest extends WatchTestBase {
         openBar();
         click(R.id.gift_bar_send);
         Dialog offer = ShadowDialog.getLatestDialog();
-        assertEquals(room.getString(R.string.gold_insufficient_tips), text(offer.getWindow().getDecorView(), R.id.dialog_general_view_title));
+        assertEquals(room.getString(R.string.gold_insufficient_tips), text(offer, R.id.dialog_general_view_title));
         offer.findViewById(R.id.dialog_general_view_confirm_btn).performClick();
         Intent income = started(room, MyInComeActivity.class);
         assertEquals(0, income.getIntExtra("goto_view_key", -1));
@@ -90,7 +89,7 @@ public class WatchGiftTest extends WatchTestBase {
         cell("Star like").performClick();
         Dialog buy = ShadowDialog.getLatestDialog();
         buy.findViewById(R.id.dialog_buytool_confirm_btn).performClick();
-        await(() -> room.getString(R.string.buy_tool_success).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> room.getString(R.string.buy_tool_success).equals(toast()));
         assertEquals("70", text(bar(), R.id.gift_bar_money));
         assertTrue(text(cell("Star like"), R.id.gridview_item_name).contains("剩7天"));
 

@@ -70,8 +70,8 @@ public class WatchLeaveTest extends WatchTestBase {
         await(() -> room.isFinishing());
         Intent endScreen = started(room, LiveEndActivity.class);
         LiveEndActivity summary = Robolectric.buildActivity(LiveEndActivity.class, endScreen).setup().get();
-        assertEquals("ann", text(summary.getWindow().getDecorView(), R.id.live_end_view_name));
-        assertEquals("1", text(summary.getWindow().getDecorView(), R.id.live_end_view_see_num_value));
+        assertEquals("ann", text(summary, R.id.live_end_view_name));
+        assertEquals("1", text(summary, R.id.live_end_view_see_num_value));
 
         summary.findViewById(R.id.live_end_view_attention).performClick();
         await(summary::isFinishing);

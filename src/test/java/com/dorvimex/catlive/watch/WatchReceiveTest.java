@@ -58,7 +58,7 @@ public class WatchReceiveTest extends WatchTestBase {
         server.warn(card.getRoomId(), "请文明直播");
         await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog warning = ShadowDialog.getLatestDialog();
-        assertEquals("请文明直播", text(warning.getWindow().getDecorView(), R.id.dialog_general_view_title));
+        assertEquals("请文明直播", text(warning, R.id.dialog_general_view_title));
         warning.findViewById(R.id.dialog_general_view_confirm_btn).performClick();
         assertTrue(room.isFinishing());
     }

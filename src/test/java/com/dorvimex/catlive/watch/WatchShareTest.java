@@ -12,7 +12,6 @@ import com.dorvimex.catlive.model.LiveInfo;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** The share panel: five targets through the Umeng stand-in, WeChat and QQ only when installed. */
 public class WatchShareTest extends WatchTestBase {
@@ -40,9 +39,9 @@ public class WatchShareTest extends WatchTestBase {
 
         assertEquals("SINA " + url + 3, share(R.id.share_weibo));
         assertEquals(null, share(R.id.share_wechat));
-        assertEquals(room.getString(R.string.share_no_weixin), ShadowToast.getTextOfLatestToast());
+        assertEquals(room.getString(R.string.share_no_weixin), toast());
         assertEquals(null, share(R.id.share_qq_room));
-        assertEquals(room.getString(R.string.share_no_qq), ShadowToast.getTextOfLatestToast());
+        assertEquals(room.getString(R.string.share_no_qq), toast());
 
         install("com.tencent.mm");
         install("com.tencent.mobileqq");

@@ -1,12 +1,5 @@
 package com.dorvimex.catlive.watch;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -25,12 +18,9 @@ import com.tencent.av.sdk.AVVideoCtrl;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -64,7 +54,7 @@ public abstract class WatchTestBase extends ApiTestBase {
     protected void anchorOnCamera(LiveInfo card) {
         AVContext.Config config = new AVContext.Config();
         config.identifier = card.getFromUserBean().getUserId();
-        anchorAv = AVContext.createInstance(RuntimeEnvironment.getApplication(), config);
+        anchorAv = AVContext.createInstance(app(), config);
         anchorAv.enterRoom(new AVRoomMulti.Delegate() {
             public void onExitRoomComplete(int result) {}
             public void onEnterRoomComplete(int result) {}
@@ -101,10 +91,7 @@ public abstract class WatchTestBase extends ApiTestBase {
      * takes longer on a device, comes after it.
      */
     protected AvActivity open(LiveInfo card, BooleanSupplier shown) {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.startAvLive(home, card, 3, false);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        room = Robolectric.buildActivity(AvActivity.class, intent).setup().get();
+        room = open(home -> ActivityLauncher.startAvLive(home, card, 3, false));
         ((ViewGroup) room.findViewById(R.id.video_live_heart_layout)).setOnHierarchyChangeListener(
                 new ViewGroup.OnHierarchyChangeListener() {
                     public void onChildViewAdded(View parent, View child) {
@@ -114,26 +101,8 @@ public abstract class WatchTestBase extends ApiTestBase {
                     public void onChildViewRemoved(View parent, View child) {
                     }
                 });
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!shown.getAsBoolean()) {
-            assertTrue("no room info in time", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        await(shown, 1);
         return room;
-    }
-
-    /** The screen that from started, which must be of type; null when none was started. */
-    protected static Intent started(Activity from, Class<? extends Activity> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent != null) {
-            assertEquals(type.getName(), intent.getComponent().getClassName());
-        }
-        return intent;
     }
 
     /** Whether the room lets this user chat: set once the IM group is joined (nothing shows it). */
@@ -175,10 +144,6 @@ public abstract class WatchTestBase extends ApiTestBase {
                 collect(((ViewGroup) view).getChildAt(i), id, texts);
             }
         }
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     protected void click(int id) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 
@@ -14,20 +13,13 @@ import com.dorvimex.catlive.api.bean.RoomBannerResponse;
 import com.dorvimex.catlive.api.bean.UserInfoBeanResponse;
 import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.model.LiveInfo;
-import com.dorvimex.catlive.ui.activity.AvActivity;
 import com.dorvimex.catlive.utils.ActivityLauncher;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The top bar's audience and the user card: follow, report, and the host's mute. */
 public class WatchUserCardTest extends WatchTestBase {
-
-    private static String text(Dialog card, int id) {
-        return text(card.getWindow().getDecorView(), id);
-    }
 
     private static void tap(Dialog card, int id) {
         card.findViewById(id).performClick();
@@ -64,7 +56,7 @@ public class WatchUserCardTest extends WatchTestBase {
         assertEquals(card.getRoomId(), followed.getRoomList().get(0).getRoomId());
 
         tap(anchor, R.id.manage_view_supervise_btn);
-        await(() -> room.getString(R.string.report_success).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> room.getString(R.string.report_success).equals(toast()));
         assertEquals(1, server.requestCount(1303));
     }
 
@@ -72,9 +64,8 @@ public class WatchUserCardTest extends WatchTestBase {
     public void theHostMutesAndUnmutesAViewerFromTheAudienceList() {
         String ann = signIn("ann").getUserId();
         GroupRoomResponse live = ok(l -> api().createRoom(l, "ann live"));
-        Activity home = Robolectric.setupActivity(Activity.class);
-        ActivityLauncher.startAvWithRoom(home, live.getRoomId(), live.getGroupId(), ann, live.getGroupMsgList(), null, 3, true);
-        room = Robolectric.buildActivity(AvActivity.class, started(home, AvActivity.class)).setup().get();
+        room = open(home -> ActivityLauncher.startAvWithRoom(home, live.getRoomId(), live.getGroupId(), ann,
+                live.getGroupMsgList(), null, 3, true));
         await(this::canChat);
         String bob = signIn("bob").getUserId();
         GroupRoomResponse in = ok(l -> api().getRoomInfo(l, live.getRoomId()));
@@ -90,7 +81,7 @@ public class WatchUserCardTest extends WatchTestBase {
         await(() -> viewer.findViewById(R.id.report_view_report_view).isShown());
         assertEquals(room.getString(R.string.mute_title), text(viewer, R.id.report_talk_btn));
         tap(viewer, R.id.report_talk_btn);
-        await(() -> room.getString(R.string.mute_success).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> room.getString(R.string.mute_success).equals(toast()));
         assertFalse(viewer.isShowing());
         assertArrayEquals(new String[]{bob}, MainApp.getInstance().getExtraArgs());
         signIn("bob");
@@ -101,7 +92,7 @@ public class WatchUserCardTest extends WatchTestBase {
         Dialog again = ShadowDialog.getLatestDialog();
         assertEquals(room.getString(R.string.dismute_title), text(again, R.id.report_talk_btn));
         tap(again, R.id.report_talk_btn);
-        await(() -> room.getString(R.string.dismute_success).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> room.getString(R.string.dismute_success).equals(toast()));
         assertArrayEquals(new String[0], MainApp.getInstance().getExtraArgs());
     }
 }

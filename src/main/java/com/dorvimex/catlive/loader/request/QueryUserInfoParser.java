@@ -53,9 +53,7 @@ public class QueryUserInfoParser implements ApiRequest<UserInfoSerializableRespo
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String data = jsonObject.toString();
-        String data2 = "1".equals("1") ? CryptoUtil.encrypt(data) : data;
-        params.put("data", data2);
+        params.put("data", CryptoUtil.encrypt(jsonObject.toString()));
         params.put("shandle", "1");
         return params;
     }

@@ -56,9 +56,7 @@ public class RedPacketDetailsParser implements ApiRequest<CashRecordResponse> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String data = jsonObject.toString();
-        String data2 = "1".equals("1") ? CryptoUtil.encrypt(data) : data;
-        params.put("data", data2);
+        params.put("data", CryptoUtil.encrypt(jsonObject.toString()));
         params.put("shandle", "1");
         return params;
     }

@@ -15,8 +15,9 @@ class LiveDetailCallback extends DataLoader.SimpleListener<LiveDetailResponse> {
 
     @Override
     public void onSuccess(LiveDetailResponse liveDetailResponse, String str) {
-        // The end screen opens only for status 1 when no forced logout is pending.
-        if (!(liveDetailResponse == null || liveDetailResponse.getResult() == null || liveDetailResponse.getResult().getStatus() != 1 || MainApp.getInstance().isForceLogout())) {
+        // The end screen opens only for status 1 when no forced logout is pending, and only once:
+        // the host's own room-closed group message may have ended the live before this reply.
+        if (!(this.activity.isFinishing() || liveDetailResponse == null || liveDetailResponse.getResult() == null || liveDetailResponse.getResult().getStatus() != 1 || MainApp.getInstance().isForceLogout())) {
             ActivityLauncher.startLiveEnd(this.activity, liveDetailResponse.getLiveDetailInfo());
         }
         // finish runs on every path, including errors, so the activity always closes after this

@@ -107,7 +107,7 @@ public class FansListAdapter extends BaseAdapter {
         if (user.isAttention() == 1) {
             action = 2;
         }
-        ApiClient.getInstance().setAttention(new ConcernRequestCallback(this, position, itemView), user.getUserId(), action, 0);
+        ApiClient.getInstance().changeAttention(new ConcernRequestCallback(this, position, itemView), user.getUserId(), action, 0);
     }
 
     private void loadAvatar(ImageView imageView, String url, int placeholderID) {

@@ -12,9 +12,7 @@ class BannerAutoScrollTask implements Runnable {
 
     @Override
     public void run() {
-        if (owner.handler != null) {
-            owner.handler.sendEmptyMessage(0);
-            owner.handler.postDelayed(this, 3000);
-        }
+        owner.handler.sendEmptyMessage(0);
+        owner.handler.postDelayed(this, 3000);
     }
 }

@@ -230,7 +230,7 @@ public class CarAnimaView extends LinearLayout{
         set.setDuration(1400);
         set.setInterpolator(new AccelerateInterpolator());
         set.play(spin1).with(spin2);
-        set.addListener(new WheelSpinBackListener(this));
+        set.addListener(new WheelSpinListener(this));
         set.start();
     }
     /**后面汽车入场*/
@@ -324,7 +324,7 @@ public class CarAnimaView extends LinearLayout{
         set.setDuration(1400);
         set.setInterpolator(new AccelerateInterpolator());
         set.play(spinFront).with(spinRear);
-        set.addListener(new RearWheelSpinBackListener(this));
+        set.addListener(new RearWheelSpinListener(this));
         set.start();
     }
 

@@ -76,7 +76,7 @@ public class MyIncomeView extends LinearLayout implements View.OnClickListener {
 	
 	private void loadIncome() {
 		if (userIncome != null) {
-			ApiClient.getInstance().requestUserInfo(new MyIncomeUserCallback(this), userIncome.getUserId());
+			ApiClient.getInstance().getUserInfo(new MyIncomeUserCallback(this), userIncome.getUserId());
 		}
 	}
 	

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * Rear wheels stopped spinning: layers dropped, animations cleared.
+ * Rear wheels stopped spinning (either spin): layers dropped, animations cleared.
  */
 class RearWheelSpinListener extends AnimatorListenerAdapter {
     final CarAnimaView owner;

@@ -339,7 +339,7 @@ public class ReportUserDialog extends Dialog implements View.OnClickListener {
 
     private void loadUserInfo() {
         if (null != userInfo) {
-            ApiClient.getInstance().loadUserInfo(new UserInfoCallback2(this), userInfo.getUserId());
+            ApiClient.getInstance().getUserInfo(new UserInfoCallback2(this), userInfo.getUserId());
         }
     }
 
@@ -550,7 +550,7 @@ public class ReportUserDialog extends Dialog implements View.OnClickListener {
     private void followUser() {
         if (userInfo != null) {
             if (userInfo.isAttention() != 1) {
-                ApiClient.getInstance().followUser(new FollowCallback(this), userInfo.getUserId(), 1, targetType);
+                ApiClient.getInstance().changeAttention(new FollowCallback(this), userInfo.getUserId(), 1, targetType);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * Front wheels stopped spinning: layers dropped, animations cleared.
+ * Front wheels stopped spinning (either spin): layers dropped, animations cleared.
  */
 class WheelSpinListener extends AnimatorListenerAdapter {
     final CarAnimaView owner;

@@ -13,10 +13,6 @@ import android.widget.ImageView;
  */
 public class RotateView extends ImageView {
 
-    public RotateView(Context context) {
-        super(context);
-    }
-
     public RotateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

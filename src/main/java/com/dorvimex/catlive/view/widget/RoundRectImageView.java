@@ -24,10 +24,6 @@ public class RoundRectImageView extends ImageView {
     private final Path clipPath = new Path();
     private final RectF bounds = new RectF();
 
-    public RoundRectImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundRectImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);

@@ -21,10 +21,6 @@ public class StrokeTextView extends TextView {
     private int strokeColor;
     private float strokeWidth;
 
-    public StrokeTextView(Context context) {
-        this(context, null);
-    }
-
     public StrokeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);

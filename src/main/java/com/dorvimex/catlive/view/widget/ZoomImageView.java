@@ -30,10 +30,6 @@ public class ZoomImageView extends ImageView {
         void onTap();
     }
 
-    public ZoomImageView(Context context) {
-        this(context, null);
-    }
-
     public ZoomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setScaleType(ScaleType.MATRIX);

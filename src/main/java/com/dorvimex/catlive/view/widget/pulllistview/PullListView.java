@@ -67,10 +67,6 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
         void onTouchEvent(MotionEvent event);
     }
 
-    public PullListView(Context context) {
-        this(context, null);
-    }
-
     public PullListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
