@@ -31,21 +31,6 @@ public class UserSession {
     return userInfo;
   }
 
-  /** Same as getUserInfo. */
-  public UserProfile getUserProfile() {
-    return userInfo;
-  }
-
-  /** Same as getUserInfo. */
-  public UserProfile getCurrentUser() {
-    return userInfo;
-  }
-
-  /** Same as getUserInfo: the profile also carries the account balances. */
-  public UserProfile getAccount() {
-    return userInfo;
-  }
-
   /**
    * Also persists the profile through CommonUtils with MainApp.getInstance(), so the application
    * must be running.

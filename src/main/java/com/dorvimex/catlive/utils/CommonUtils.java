@@ -74,17 +74,10 @@ public class CommonUtils {
 	}
 
 	/**
-	 * Animation for a screen just started, by transition code.
+	 * Animation for a screen just started or finished, by transition code.
 	 */
 	public static void applyTransition(Activity activity, int code) {
 		activity.overridePendingTransition(TRANSITIONS[code][0], TRANSITIONS[code][1]);
-	}
-
-	/**
-	 * Animation for a screen just finished, by transition code.
-	 */
-	public static void overrideExitAnimation(Activity activity, int code) {
-		applyTransition(activity, code);
 	}
 
 	/**

@@ -47,7 +47,7 @@ public class FansTest extends AccountTestBase {
         assertEquals("关注", text(fan1, R.id.fans_list_state));
         fan1.findViewById(R.id.fans_list_state_layout).performClick();
         await(() -> "已关注".equals(text(fan1, R.id.fans_list_state)));
-        assertEquals(2, MainApp.getInstance().getAppState().getUserProfile().getAttentionCount());
+        assertEquals(2, MainApp.getInstance().getAppState().getUserInfo().getAttentionCount());
         // The join opens the group's conversation once the IM stand-in has it.
         await(() -> TIMManager.getInstance().deleteConversation(TIMConversationType.Group, fan1Group));
         assertTrue(member(fan1Group));
@@ -61,7 +61,7 @@ public class FansTest extends AccountTestBase {
         assertEquals("已关注", text(followed, R.id.fans_list_state));
         followed.findViewById(R.id.fans_list_state_layout).performClick();
         await(() -> "关注".equals(text(followed, R.id.fans_list_state)));
-        assertEquals(1, MainApp.getInstance().getAppState().getUserProfile().getAttentionCount());
+        assertEquals(1, MainApp.getInstance().getAppState().getUserInfo().getAttentionCount());
         assertFalse(member(fan1Group));
     }
 

@@ -112,7 +112,7 @@ public class ProfileTest extends AccountTestBase {
         try (InputStream in = new URL(avatar).openStream()) {
             assertArrayEquals(clipped, in.readAllBytes());
         }
-        assertEquals(avatar, MainApp.getInstance().getAppState().getUserProfile().getAvatarUrl());
+        assertEquals(avatar, MainApp.getInstance().getAppState().getUserInfo().getAvatarUrl());
     }
 
     @Test
@@ -135,7 +135,7 @@ public class ProfileTest extends AccountTestBase {
         assertFalse(edit.isFinishing());
         assertEquals(0, server.requestCount(1102));
         assertEquals(before, self().getAvatarUrl());
-        assertEquals(before, MainApp.getInstance().getAppState().getUserProfile().getAvatarUrl());
+        assertEquals(before, MainApp.getInstance().getAppState().getUserInfo().getAvatarUrl());
     }
 
     /** Android asks the media scanner for a Uri of the file a camera intent names: the file's own here. */

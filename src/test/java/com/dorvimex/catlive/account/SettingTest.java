@@ -86,7 +86,7 @@ public class SettingTest extends AccountTestBase {
         assertEquals(1, server.requestCount(1002));
         assertTrue(next(main) instanceof LoginActivity);
         assertNull(PrefsUtil.getUserSession(app()));
-        assertNull(MainApp.getInstance().getAppState().getUserProfile());
+        assertNull(MainApp.getInstance().getAppState().getUserInfo());
     }
 
     private static int switchArt(Activity settings) {

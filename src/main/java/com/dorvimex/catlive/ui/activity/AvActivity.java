@@ -210,7 +210,7 @@ public class AvActivity extends Activity {
 				if (userInfo == null) {
 					userInfo = CommonUtils.getSavedUserProfile(context);
 					if (userInfo == null) {
-						userInfo = MainApp.getInstance().getAppState().getUserProfile();
+						userInfo = MainApp.getInstance().getAppState().getUserInfo();
 					}
 				}
 				avRoomManager.login(userInfo.getUserId());
@@ -663,8 +663,8 @@ public class AvActivity extends Activity {
 			cameraController.release();
 		}
 		if (sessionHelper == this) sessionHelper = null;
-		if (MainApp.getInstance().isLoggedIn()) CommonUtils.overrideExitAnimation(this, 1);
-		else CommonUtils.overrideExitAnimation(this, 2);
+		if (MainApp.getInstance().isLoggedIn()) CommonUtils.applyTransition(this, 1);
+		else CommonUtils.applyTransition(this, 2);
 		super.finish();
 	}
 

@@ -79,7 +79,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 		String commitString = "";
 		if (!"".equals(commentEdit.getText().toString().trim())) {
 			commitString = commentEdit.getText().toString().trim();
-			UserProfile userModel = MainApp.getInstance().getAppState().getUserProfile();
+			UserProfile userModel = MainApp.getInstance().getAppState().getUserInfo();
 			if (userModel != null) commitString += "" + userModel.getUserId();
 			if (!"".equals(phoneEdit.getText().toString().trim())) commitString += "" + phoneEdit.getText().toString().trim();
 			conversation.addUserReply(commitString);
@@ -143,7 +143,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void finish() {
 		super.finish();
-		CommonUtils.overrideExitAnimation(this, 2);
+		CommonUtils.applyTransition(this, 2);
 	}
 
 	@Override

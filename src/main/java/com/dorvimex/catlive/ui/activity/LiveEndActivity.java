@@ -37,7 +37,7 @@ public class LiveEndActivity extends BaseActivity {
         if (liveEndView != null) {
             liveEndView.release();
         }
-        CommonUtils.overrideExitAnimation(this, 1);
+        CommonUtils.applyTransition(this, 1);
     }
 
     @Override

@@ -107,8 +107,8 @@ public class MyInComeActivity extends BaseActivity {
         // userInfo stays null when no user is logged in. onWithdrawClick dereferences it without a
         // check.
         if (MainApp.getInstance().getAppState() != null && MainApp.getInstance()
-                .getAppState().getCurrentUser() != null) {
-            userInfo = MainApp.getInstance().getAppState().getCurrentUser();
+                .getAppState().getUserInfo() != null) {
+            userInfo = MainApp.getInstance().getAppState().getUserInfo();
         }
         contentFrame = (FrameLayout) findViewById(R.id.default_content_frame);
         showPageForKey();
@@ -293,6 +293,6 @@ public class MyInComeActivity extends BaseActivity {
         if (exchangeSilverView != null) {
             exchangeSilverView.clear();
         }
-        CommonUtils.overrideExitAnimation(this, 2);
+        CommonUtils.applyTransition(this, 2);
     }
 }

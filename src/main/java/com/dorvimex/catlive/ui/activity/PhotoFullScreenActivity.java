@@ -93,6 +93,6 @@ public class PhotoFullScreenActivity extends Activity implements View.OnClickLis
             layout.setOnClickListener(null);
         }
         super.finish();
-        CommonUtils.overrideExitAnimation(this, 1);
+        CommonUtils.applyTransition(this, 1);
     }
 }

@@ -140,7 +140,7 @@ public class ReleaseLiveActivity extends BaseActivity implements View.OnClickLis
         dismissLoadingDialog();
         // When leaving for the live screen, the exit animation is skipped.
         if (!liveStarted) {
-            CommonUtils.overrideExitAnimation(this, 4);
+            CommonUtils.applyTransition(this, 4);
         }
         if (handler != null) {
             handler.removeMessages(MSG_START_LIVE);
@@ -187,8 +187,8 @@ public class ReleaseLiveActivity extends BaseActivity implements View.OnClickLis
         weiboButton.setOnClickListener(this);
 
         if (MainApp.getInstance().getAppState() != null
-                && MainApp.getInstance().getAppState().getCurrentUser() != null) {
-            userInfo = MainApp.getInstance().getAppState().getCurrentUser();
+                && MainApp.getInstance().getAppState().getUserInfo() != null) {
+            userInfo = MainApp.getInstance().getAppState().getUserInfo();
         }
 
         roomService = MainApp.getInstance().getServiceManager();
@@ -479,8 +479,8 @@ public class ReleaseLiveActivity extends BaseActivity implements View.OnClickLis
             // This re-reads the current user in case none was set when initViews ran.
             if (userInfo == null
                     && MainApp.getInstance().getAppState() != null
-                    && MainApp.getInstance().getAppState().getCurrentUser() != null) {
-                userInfo = MainApp.getInstance().getAppState().getCurrentUser();
+                    && MainApp.getInstance().getAppState().getUserInfo() != null) {
+                userInfo = MainApp.getInstance().getAppState().getUserInfo();
             }
             // If there is still no user, nothing is launched and the loading dialog stays up until
             // finish().

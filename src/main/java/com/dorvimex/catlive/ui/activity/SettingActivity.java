@@ -171,7 +171,7 @@ public class SettingActivity extends BaseActivity {
         super.finish();
         // Applied right after super.finish(), which is when Android reads a pending exit
         // transition.
-        CommonUtils.overrideExitAnimation(this, 2);
+        CommonUtils.applyTransition(this, 2);
     }
 
 }

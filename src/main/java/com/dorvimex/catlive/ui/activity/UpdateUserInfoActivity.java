@@ -221,7 +221,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
         }
 
         super.finish();
-        CommonUtils.overrideExitAnimation(this, 2);
+        CommonUtils.applyTransition(this, 2);
     }
 
 }

@@ -142,7 +142,7 @@ public class UserInfoSettingActivity extends BaseActivity {
             userInfoView = null;
         }
         super.finish();
-        CommonUtils.overrideExitAnimation(this, 2);
+        CommonUtils.applyTransition(this, 2);
     }
 
 }

@@ -87,8 +87,8 @@ public class ExchangeSilverView extends LinearLayout {
 
 		// Shows the cached account at once. If the app state or account is null, the balance
 		// fields keep their layout text.
-		if (MainApp.getInstance().getAppState() != null && MainApp.getInstance().getAppState().getAccount() != null) {
-			account = MainApp.getInstance().getAppState().getAccount();
+		if (MainApp.getInstance().getAppState() != null && MainApp.getInstance().getAppState().getUserInfo() != null) {
+			account = MainApp.getInstance().getAppState().getUserInfo();
 			refreshAccount();
 		}
 

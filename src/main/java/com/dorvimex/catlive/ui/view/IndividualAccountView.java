@@ -63,8 +63,8 @@ public class IndividualAccountView extends LinearLayout implements
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		if (MainApp.getInstance().getAppState() != null
-				&& MainApp.getInstance().getAppState().getAccount() != null) {
-			account = MainApp.getInstance().getAppState().getAccount();
+				&& MainApp.getInstance().getAppState().getUserInfo() != null) {
+			account = MainApp.getInstance().getAppState().getUserInfo();
 		}
 		registerListener();
 		initViews();
@@ -86,7 +86,7 @@ public class IndividualAccountView extends LinearLayout implements
 	 */
 	final void refreshAccount() {
 		if (account != null) {
-			account = MainApp.getInstance().getAppState().getAccount();
+			account = MainApp.getInstance().getAppState().getUserInfo();
 			ApiClient.getInstance().getUserInfo(new UserInfoCallback(this), account.getUserId());
 		}
 	}

@@ -62,8 +62,8 @@ public class MyIncomeView extends LinearLayout implements View.OnClickListener {
 		
 		// With no app state or no current user, userIncome stays null. loadIncome and
 		// refreshIncome then do nothing.
-		if (MainApp.getInstance().getAppState() != null && MainApp.getInstance().getAppState().getCurrentUser() != null) {
-			userIncome = MainApp.getInstance().getAppState().getCurrentUser();
+		if (MainApp.getInstance().getAppState() != null && MainApp.getInstance().getAppState().getUserInfo() != null) {
+			userIncome = MainApp.getInstance().getAppState().getUserInfo();
 		}
 		
 		exchangeButton.setOnClickListener(this);

@@ -91,7 +91,7 @@ public class UpdateUserAvatarView extends RelativeLayout implements View.OnClick
 
         // With no app state or no profile, no image loads and userInfo stays null.
         if (MainApp.getInstance().getAppState() != null){
-            userInfo = MainApp.getInstance().getAppState().getUserProfile();
+            userInfo = MainApp.getInstance().getAppState().getUserInfo();
             if (userInfo != null){
                 loadImage(avatarView, userInfo.getBigAavatarUrl(), R.color.default_item_bg_color, false);
             }

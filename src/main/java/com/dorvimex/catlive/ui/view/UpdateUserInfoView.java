@@ -106,7 +106,7 @@ public class UpdateUserInfoView extends RelativeLayout implements View.OnClickLi
                 // Without app state or a profile, userInfo stays null and the save button only
                 // checks for empty input.
                 if (MainApp.getInstance().getAppState() != null){
-                    userInfo = MainApp.getInstance().getAppState().getUserProfile();
+                    userInfo = MainApp.getInstance().getAppState().getUserInfo();
                     if (userInfo != null){
                         editText.setText(userInfo.getName());
                     }
@@ -119,7 +119,7 @@ public class UpdateUserInfoView extends RelativeLayout implements View.OnClickLi
                 editText.setFilters(commentFilters);
                 saveTips.setText(context.getString(R.string.update_user_info_comment_tips));
                 if (MainApp.getInstance().getAppState() != null){
-                    userInfo = MainApp.getInstance().getAppState().getUserProfile();
+                    userInfo = MainApp.getInstance().getAppState().getUserInfo();
                     if (userInfo != null){
                         editText.setText(userInfo.getComment());
                     }

@@ -68,7 +68,7 @@ public class UpdateUserSexView extends RelativeLayout implements View.OnClickLis
      */
     private void loadUserSex(){
         if (MainApp.getInstance().getAppState() != null) {
-            userInfo = MainApp.getInstance().getAppState().getUserProfile();
+            userInfo = MainApp.getInstance().getAppState().getUserInfo();
             if (userInfo != null) {
                 //判断是否可以更改
                 updateSaveButton();

@@ -145,7 +145,7 @@ public class UserHomeView extends RelativeLayout implements View.OnClickListener
         // If there is no app state, the previous userInfo and texts stay. If the profile is null,
         // userInfo becomes null but the old texts remain shown.
         if (MainApp.getInstance().getAppState() != null){
-            userInfo = MainApp.getInstance().getAppState().getUserProfile();
+            userInfo = MainApp.getInstance().getAppState().getUserInfo();
             if (userInfo != null){
                 //显示图片
                 loadImage(avatarImage, userInfo.getAvatarUrl(), R.drawable.default_photo, false);

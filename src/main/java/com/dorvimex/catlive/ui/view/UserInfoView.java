@@ -117,7 +117,7 @@ public class UserInfoView extends RelativeLayout implements View.OnClickListener
         // If there is no app state, userInfo and the texts stay as they were. If the profile is
         // null, userInfo becomes null and the sex row then ignores taps.
         if (MainApp.getInstance().getAppState() != null){
-            userInfo = MainApp.getInstance().getAppState().getUserProfile();
+            userInfo = MainApp.getInstance().getAppState().getUserInfo();
             if (userInfo != null){
                 //显示图片
                 loadImage(avatarImage, userInfo.getAvatarUrl(), R.drawable.default_photo, false);

@@ -432,7 +432,7 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
         	roomUser.setAllIncome(income);
         }
         if (MainApp.getInstance().isLoggedIn()) {
-        	MainApp.getInstance().getAppState().getUserProfile().setAllIncome(income);
+        	MainApp.getInstance().getAppState().getUserInfo().setAllIncome(income);
         }
     }
 
@@ -486,7 +486,7 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
         topView = new VideoLiveTopView(context, roomId);
         topView.setListener(new TopViewListener(this));
         if (MainApp.getInstance().isLoggedIn()) {
-            UserProfile profile = MainApp.getInstance().getAppState().getUserProfile();
+            UserProfile profile = MainApp.getInstance().getAppState().getUserInfo();
             topView.setAnchorInfo(profile);
         }
         return topView;
@@ -733,7 +733,7 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
         }
         UserProfile userProfile;
         if (MainApp.getInstance().isLoggedIn()) {
-             userProfile = MainApp.getInstance().getAppState().getUserProfile();
+             userProfile = MainApp.getInstance().getAppState().getUserInfo();
         } else {
              userProfile = info != null ? info.getAudiUserBean() : null;
         }
