@@ -117,35 +117,12 @@ public abstract class BroadcastTestBase extends ApiTestBase {
         }
     }
 
-    /** A field the code keeps to itself (state with nothing on screen to show it). */
-    @SuppressWarnings("unchecked")
-    protected static <T> T field(Object owner, String name) {
-        try {
-            return (T) find(owner.getClass(), name).get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void set(Object owner, String name, Object value) {
         try {
             find(owner.getClass(), name).set(owner, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static Field find(Class<?> type, String name) throws NoSuchFieldException {
-        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f;
-            } catch (NoSuchFieldException e) {
-                // declared further up
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 
     /** An object made without running its constructor. */

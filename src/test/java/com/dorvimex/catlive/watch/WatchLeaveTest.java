@@ -15,9 +15,12 @@ import com.dorvimex.catlive.api.bean.RoomBannerResponse;
 import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.model.LiveInfo;
 import com.dorvimex.catlive.ui.activity.LiveEndActivity;
+import com.tencent.TIMManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.Map;
 
 /** Full screen, leaving the room, and the end of the live. */
 public class WatchLeaveTest extends WatchTestBase {
@@ -50,13 +53,17 @@ public class WatchLeaveTest extends WatchTestBase {
     }
 
     @Test
-    public void backLeavesTheRoomAndItsAvRoom() {
+    public void backLeavesTheRoomItsImGroupAndItsAvRoom() {
         LiveInfo card = card("ann", "bob");
         enter(card);
+        await(this::canChat);
+        Map<String, Long> groups = field(TIMManager.getInstance(), "groups");
+        assertTrue(groups.containsKey("room" + card.getRoomId()));
         assertTrue(MainApp.getInstance().getServiceManager().getRoom() != null);
         room.onBackPressed();
         assertTrue(room.isFinishing());
         await(() -> server.requestCount(1204) == 1);
+        assertFalse(groups.containsKey("room" + card.getRoomId()));
         assertNull(MainApp.getInstance().getServiceManager().getRoom());
     }
 

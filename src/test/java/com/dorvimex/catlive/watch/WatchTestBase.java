@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -107,13 +106,7 @@ public abstract class WatchTestBase extends ApiTestBase {
 
     /** Whether the room lets this user chat: set once the IM group is joined (nothing shows it). */
     protected boolean canChat() {
-        try {
-            Field joined = AvActivity.class.getDeclaredField("isBeautyEnabled");
-            joined.setAccessible(true);
-            return joined.getBoolean(room);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return field(room, "isBeautyEnabled");
     }
 
     /** The chat rows as shown. */

@@ -418,7 +418,7 @@ public class AvActivity extends Activity {
 
 	private void destroyTIMGroup() {
 		Logger.logDebug(AvActivity.TAG, "WL_DEBUG destroyTIM");
-		if (groupId != null && isCaptureStarted) {
+		if (groupId != null) {
 			TIMGroupManager.getInstance().quitGroup(groupId, new DeleteGroupCallback(this));
 			TIMManager.getInstance().deleteConversation(TIMConversationType.Group, groupId);
 		}
