@@ -4,6 +4,7 @@ package com.tencent;
 import org.json.JSONException;
 
 import java.io.IOException;
+import java.util.Map;
 
 public class TIMGroupManager {
     /** Error code of a join by a member of the group. */
@@ -25,16 +26,17 @@ public class TIMGroupManager {
      */
     public void applyJoinGroup(final String groupId, String reason, final TIMCallBack callback) {
         final TIMManager im = TIMManager.getInstance();
+        final Map<String, Long> groups = im.groups;
         if (groupId == null || groupId.isEmpty()) {
             im.postError(callback, ERR_INVALID_GROUP, "no group id");
-        } else if (im.groups.containsKey(groupId)) {
+        } else if (groups.containsKey(groupId)) {
             im.postError(callback, ERR_ALREADY_MEMBER, "already group member");
         } else {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        im.groups.putIfAbsent(groupId, TIMManager.fetch(groupId, Long.MAX_VALUE).getLong("seq"));
+                        groups.putIfAbsent(groupId, TIMManager.fetch(groupId, Long.MAX_VALUE).getLong("seq"));
                         im.openConversation(TIMConversationType.Group, groupId);
                         im.postSuccess(callback);
                     } catch (IOException | JSONException e) {

@@ -29,9 +29,12 @@ public class TIMManager {
 
     private final Set<String> conversations = new HashSet<String>();
     private final List<TIMMessageListener> listeners = new CopyOnWriteArrayList<TIMMessageListener>();
-    /** The joined groups, each with the sequence number of the last message delivered. */
-    final Map<String, Long> groups = new ConcurrentHashMap<String, Long>();
-    private Handler mainHandler;
+    /**
+     * The joined groups of the current session, each with the sequence number of the last message
+     * delivered; a new session gets a new map, so a late join of the last one can't reach it.
+     */
+    volatile Map<String, Long> groups = new ConcurrentHashMap<String, Long>();
+    private volatile Handler mainHandler;
     private Thread poller;
 
     public static TIMManager getInstance() {
@@ -48,7 +51,7 @@ public class TIMManager {
             conversations.clear();
         }
         listeners.clear();
-        groups.clear();
+        groups = new ConcurrentHashMap<String, Long>();
         if (poller == null) {
             poller = new Thread(new Runnable() {
                 @Override
@@ -92,10 +95,11 @@ public class TIMManager {
     /** Each round hands every joined group's new messages, as one text message, to the listeners. */
     private void poll() {
         while (true) {
-            for (Map.Entry<String, Long> group : groups.entrySet()) {
+            Map<String, Long> session = groups;
+            for (Map.Entry<String, Long> group : session.entrySet()) {
                 try {
                     JSONObject reply = fetch(group.getKey(), group.getValue());
-                    if (groups.replace(group.getKey(), group.getValue(), reply.getLong("seq"))
+                    if (session == groups && session.replace(group.getKey(), group.getValue(), reply.getLong("seq"))
                             && reply.getJSONArray("messages").length() > 0) {
                         deliver(new TIMMessage(new TIMTextElem(reply.toString())));
                     }
