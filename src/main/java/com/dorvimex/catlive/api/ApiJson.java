@@ -1,5 +1,7 @@
 package com.dorvimex.catlive.api;
 
+import android.net.Uri;
+
 import com.dorvimex.catlive.model.UserSession;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -75,6 +77,6 @@ public class ApiJson {
     }
 
     private static int functionCode(String url) {
-        return Integer.parseInt(url.substring(url.lastIndexOf('=') + 1));
+        return Integer.parseInt(Uri.parse(url).getQueryParameter("funid"));
     }
 }

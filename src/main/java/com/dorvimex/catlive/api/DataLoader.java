@@ -312,8 +312,8 @@ public class DataLoader {
     /**
      * Requests are merged by tag. If one with this tag is still pending, the listener joins it and
      * url and request go unused, so the caller gets the response to the first caller's arguments.
-     * Every load method builds its tag from a fixed code alone, so two in-flight calls to the same
-     * method share one network request.
+     * Every load method's tag is its URL, which carries a random rd, so each call is its own
+     * network request.
      */
     private void submit(String url, ResultListener<?> listener, final BaseApiRequest.ApiRequest<?> request, long id,String tag) {
         if (!networkEnabled) {

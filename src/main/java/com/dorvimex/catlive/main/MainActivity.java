@@ -359,6 +359,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     final void logout() {
         MainApp.getInstance().clearUserData();
+        if (userHomeView != null) {
+            userHomeView.release();
+            userHomeView = null;
+        }
         ActivityLauncher.startLogin(this);
     }
 

@@ -23,6 +23,7 @@ import com.dorvimex.catlive.clip.ClipPictureActivity;
 import com.dorvimex.catlive.main.MainActivity;
 import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.model.UserProfile;
+import com.dorvimex.catlive.ui.activity.PhotoFullScreenActivity;
 import com.dorvimex.catlive.ui.activity.UpdateUserInfoActivity;
 import com.dorvimex.catlive.ui.activity.UserInfoSettingActivity;
 import com.dorvimex.catlive.utils.ActivityLauncher;
@@ -113,6 +114,18 @@ public class ProfileTest extends AccountTestBase {
             assertArrayEquals(clipped, in.readAllBytes());
         }
         assertEquals(avatar, MainApp.getInstance().getAppState().getUserInfo().getAvatarUrl());
+    }
+
+    @Test
+    public void aTapOnTheBigAvatarShowsItFullScreenAndATapThereClosesIt() {
+        UserProfile ann = signIn("ann");
+        UserInfoSettingActivity info = open(ActivityLauncher::startUserInfoView);
+        UpdateUserInfoActivity edit = editor(info, R.id.user_info_pic_layout);
+        edit.findViewById(R.id.update_user_avata_avatar).performClick();
+        PhotoFullScreenActivity photo = next(edit);
+        assertEquals(ann.getBigAavatarUrl(), photo.getIntent().getStringExtra(PhotoFullScreenActivity.EXTRA_PHOTO_URL));
+        photo.findViewById(R.id.photo_fullscreen_layout).performClick();
+        assertTrue(photo.isFinishing());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.dorvimex.catlive.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.android.volley.NetworkError;
@@ -48,17 +47,18 @@ public class ApiErrorTest extends ApiTestBase {
     }
 
     @Test
-    public void twoCallsInFlightWithOneCodeShareOneRequest() {
+    public void twoQuickCallsWithOneCodeEachGetTheirOwnAnswer() {
         String ann = signIn("ann").getUserId();
         String bob = signIn("bob").getUserId();
+        int before = server.requestCount(1101);
         Reply<UserInfoSerializableResponse> first = new Reply<>(), second = new Reply<>();
         api().getUserInfo(first, ann);
         api().getUserInfo(second, bob);
         await(first);
         await(second);
-        assertSame(first.response, second.response);
-        assertEquals(ann, second.response.getUserInfo().getUserId());
-        assertEquals(1, server.requestCount(1101));
+        assertEquals(ann, first.response.getUserInfo().getUserId());
+        assertEquals(bob, second.response.getUserInfo().getUserId());
+        assertEquals(before + 2, server.requestCount(1101));
     }
 
     @Test

@@ -9,15 +9,17 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.dorvimex.catlive.R;
+import com.dorvimex.catlive.api.ApiClient;
 import com.dorvimex.catlive.api.ApiTestBase;
 import com.dorvimex.catlive.api.bean.RewardResponse;
-import com.dorvimex.catlive.api.bean.UpdateInfoResponse;
 import com.dorvimex.catlive.main.MainActivity;
 import com.dorvimex.catlive.utils.PrefsUtil;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 /**
  * The version check (1307) that a start without the turntable runs: the server offers version 2;
@@ -39,8 +41,9 @@ public class VersionTest extends HomeTestBase {
         int checks = server.requestCount(1307);
         MainActivity home = launch();
         await(() -> server.requestCount(1307) > checks);
-        // Joins the app's own request in flight (or follows it): its answer has been handled.
-        ApiTestBase.<UpdateInfoResponse>ok(l -> api().requestVersion(l));
+        // No call is left in flight: the app's own check has been answered and handled.
+        Map<?, ?> inFlight = field(field(ApiClient.getInstance(), "loader"), "pendingRequests");
+        await(inFlight::isEmpty);
         return home;
     }
 

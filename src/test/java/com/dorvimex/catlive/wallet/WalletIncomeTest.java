@@ -16,6 +16,7 @@ import com.dorvimex.catlive.api.bean.UserInfoResponse;
 import com.dorvimex.catlive.api.bean.UserInfoSimpleResponse;
 import com.dorvimex.catlive.api.bean.UserInfoWrapperResponse;
 import com.dorvimex.catlive.main.MainApp;
+import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.ui.activity.MyInComeActivity;
 
 import org.junit.Test;
@@ -80,8 +81,12 @@ public class WalletIncomeTest extends WalletTestBase {
 
     @Test
     public void redPacketIsWithdrawnOnConfirmAndShowsInTheRecords() {
-        giftedHost();
+        signIn("ann");
         bindBoth("ann");
+        UserProfile beforeTheGifts = MainApp.getInstance().getAppState().getUserInfo();
+        giftedHost();
+        // The app's profile is older than the gifts: the page's fresh one is what it offers.
+        MainApp.getInstance().getAppState().setUserInfo(beforeTheGifts);
         MyInComeActivity page = incomeShown("10元");
         page.findViewById(R.id.my_income_red_packet_btn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -126,8 +131,8 @@ public class WalletIncomeTest extends WalletTestBase {
     public void redPacketRefusedByTheServerShowsItsMessage() {
         giftedHost();
         bindBoth("ann");
-        UserInfoSimpleResponse elsewhere = ok(l -> api().receiveCash(l));
-        MyInComeActivity page = incomeShown("0元");
+        MyInComeActivity page = incomeShown("10元");
+        UserInfoSimpleResponse elsewhere = ok(l -> api().receiveCash(l)); // after the page loaded
         page.findViewById(R.id.my_income_red_packet_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_general_view_confirm_btn).performClick();
         await(() -> server.requestCount(1702) == 2 && ShadowDialog.getLatestDialog().isShowing());

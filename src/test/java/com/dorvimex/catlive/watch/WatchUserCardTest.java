@@ -35,8 +35,8 @@ public class WatchUserCardTest extends WatchTestBase {
         signIn("bob");
         enter(card);
         RecyclerView audience = room.findViewById(R.id.video_live_top_audience_list);
-        await(() -> server.requestCount(1206) == 1 && audience.getChildCount() > 0);
-        assertEquals(12, audience.getAdapter().getItemCount());
+        await(() -> server.requestCount(1206) > 0 && audience.getAdapter().getItemCount() == 12
+                && audience.getChildCount() > 0);
         assertEquals("[12]", shown(R.id.video_live_top_audience_num).toString());
     }
 

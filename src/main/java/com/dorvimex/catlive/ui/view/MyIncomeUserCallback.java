@@ -4,6 +4,7 @@ import com.android.volley.VolleyError;
 import com.dorvimex.catlive.api.DataLoader;
 import com.dorvimex.catlive.api.bean.UserInfoSerializableResponse;
 import com.dorvimex.catlive.main.MainApp;
+import com.dorvimex.catlive.message.MessageCenter;
 
 class MyIncomeUserCallback extends DataLoader.SimpleListener<UserInfoSerializableResponse>{
 	final MyIncomeView incomeView;
@@ -23,6 +24,7 @@ class MyIncomeUserCallback extends DataLoader.SimpleListener<UserInfoSerializabl
 		if (result.getUserInfo() != null){
 			incomeView.userIncome = result.getUserInfo();
 			MainApp.getInstance().getAppState().setUserInfo(incomeView.userIncome);
+			MessageCenter.getInstance().sendMessage(100005, 0, 0, null);
 		}
 		incomeView.refreshIncome();
 	}

@@ -18,6 +18,7 @@ import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequest;
 import com.dorvimex.catlive.imageload.ImageLoadModel.ImageRequestQueue;
 import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.model.UserProfile;
+import com.dorvimex.catlive.utils.ActivityLauncher;
 import com.dorvimex.catlive.utils.AvatarUploader;
 import com.dorvimex.catlive.utils.ImagePicker;
 import com.dorvimex.catlive.utils.ScreenUtils;
@@ -78,6 +79,7 @@ public class UpdateUserAvatarView extends RelativeLayout implements View.OnClick
 
         albumButton.setOnClickListener(this);
         takePhotoButton.setOnClickListener(this);
+        avatarView.setOnClickListener(this);
         setupAvatar();
     }
 
@@ -108,6 +110,9 @@ public class UpdateUserAvatarView extends RelativeLayout implements View.OnClick
             case R.id.update_user_avatar_take_photo:
                 //拍摄照片
                 ImagePicker.openCamera((Activity) context);
+                break;
+            case R.id.update_user_avata_avatar:
+                ActivityLauncher.startPhotoFullScreen(context, userInfo.getBigAavatarUrl());
                 break;
             default:
                 break;
