@@ -503,7 +503,7 @@ class Calls {
                     hostOnly(room, u);
                     m = s.message(room, 1, u);
                     m.addProperty("content", ty == 2 ? "The host is back" : "The host stepped away");
-                    m.addProperty("color", "#ffcc00");
+                    m.addProperty("color", "ffcc00");
                 } else {
                     String text = str(q, "comment");
                     if (text == null || text.trim().isEmpty()) {

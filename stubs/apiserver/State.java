@@ -93,6 +93,8 @@ class State {
     final List<JsonObject> orders = new ArrayList<>();
     final List<String[]> reports = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** The feedback replies each feedback user (a device) sent. */
+    final Map<String, List<String>> feedback = new HashMap<>();
     final JsonArray gifts = new JsonArray(), tools = new JsonArray(), banners = new JsonArray();
     final JsonArray rechargeOffers = new JsonArray(), exchangeOffers = new JsonArray();
     final JsonObject barrage = new JsonObject();
@@ -177,8 +179,33 @@ class State {
     }
 
     void page(String key, String title, String body) {
-        files.put(key, ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
-                + "</title></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        files.put(key, html(title, body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body>" + body + "</body></html>";
+    }
+
+    /** The Mine tab's pages of user userId as they stand now: its level, its live statistics. */
+    String sharePage(String path, String userId) {
+        User u = users.get(userId);
+        if (u != null && path.equals("/zb/share/user_level.jsp")) {
+            return html(u.name, "<p>" + u.name + "</p><p>Level " + u.level() + ": " + u.exp + " of "
+                    + u.level() * 100L + " exp</p>");
+        }
+        if (u != null && path.equals("/zb/share/live_stat.jsp")) {
+            int lives = 0, likes = 0;
+            for (Room r : rooms.values()) {
+                if (r.anchor == u) {
+                    lives++;
+                    likes += r.likes;
+                }
+            }
+            return html(u.name, "<p>" + u.name + "</p><p>Lives: " + lives + "</p><p>Likes: " + likes
+                    + "</p><p>Income: " + u.allIncome + "</p>");
+        }
+        return null;
     }
 
     private static void offer(JsonArray list, int coin, int fee, String comment, String handsel) {
@@ -232,6 +259,7 @@ class State {
         p.addProperty("isAttention", viewer != null && viewer.attention.contains(u.id) ? 1 : 0);
         p.addProperty("phoneBd", u.phone != null ? 1 : 0);
         p.addProperty("wxBd", u.wxBd);
+        p.addProperty("liveStatUrl", base + "/zb/share/live_stat.jsp?userId=" + u.id);
         return p;
     }
 

@@ -34,13 +34,14 @@ public class FeedbackPhotoTest extends AccountTestBase {
 
     @Test
     public void feedbackIsSentThenThanksAndCloses() {
-        signIn("ann");
+        String ann = signIn("ann").getUserId();
         FeedBackActivity feedback = open(ActivityLauncher::startFeedBack);
         ((EditText) feedback.findViewById(R.id.feed_back_edit_comment)).setText("more gifts please");
         ((EditText) feedback.findViewById(R.id.feed_back_edit_phone)).setText("13800000000");
         feedback.findViewById(R.id.feed_back_btn).performClick();
         await(feedback::isFinishing);
         assertEquals(string(R.string.feed_back_success), toast());
+        assertEquals("[[more gifts please" + ann + "13800000000]]", server.feedback().values().toString());
     }
 
     @Test

@@ -1,9 +1,7 @@
 package com.dorvimex.catlive.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +9,7 @@ import android.view.View;
 
 import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.base.ApiConfig;
+import com.dorvimex.catlive.login.LoginActivity;
 import com.dorvimex.catlive.main.MainActivity;
 import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.message.MessageCenter;
@@ -24,6 +23,11 @@ import com.dorvimex.catlive.ui.view.UserHomeView;
 import com.dorvimex.catlive.utils.PrefsUtil;
 
 import org.junit.Test;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** The mine tab (UserHomeView): the profile, its counters (1101) and the rows' screens. */
 public class MineTabTest extends HomeTestBase {
@@ -69,7 +73,8 @@ public class MineTabTest extends HomeTestBase {
     }
 
     @Test
-    public void eachRowOpensItsScreen() {
+    public void eachRowOpensItsScreen() throws IOException {
+        openRoom("vic", "show");
         String vic = signIn("vic").getUserId();
         MainActivity home = launch();
         UserHomeView mine = mineTab(home);
@@ -83,10 +88,39 @@ public class MineTabTest extends HomeTestBase {
         Intent level = tap(home, mine, R.id.user_info_level, WebViewActivity.class, "view_type_key", -1);
         assertEquals(home.getString(R.string.user_info_my_level), level.getStringExtra("activity_title"));
         assertEquals(ApiConfig.API_BASE_URL + ApiConfig.SHARE_USER_LEVEL_PATH + vic, level.getStringExtra("webview_url"));
-        // No statistics page for this user: the row is hidden and opens nothing.
-        assertEquals(View.GONE, mine.findViewById(R.id.live_statistics_layout).getVisibility());
-        mine.findViewById(R.id.user_live_statistics).performClick();
-        assertNull(shadowOf(home).getNextStartedActivity());
+        assertTrue(page(level).contains("<p>vic</p><p>Level 1: 0 of 100 exp</p>"));
+        // The row shows once the reload brings the server's statistics page.
+        await(() -> mine.findViewById(R.id.live_statistics_layout).getVisibility() == View.VISIBLE);
+        Intent stats = tap(home, mine, R.id.user_live_statistics, WebViewActivity.class, "view_type_key", -1);
+        assertTrue(page(stats).contains("<p>Lives: 1</p><p>Likes: 0</p><p>Income: 0</p>"));
+    }
+
+    /** The page a web view screen opens, as the server answers it. */
+    private static String page(Intent web) throws IOException {
+        try (InputStream in = new URL(web.getStringExtra("webview_url")).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void afterLogoutTheNextUsersMineTabIsTheirs() {
+        signIn("ann");
+        MainActivity home = launch();
+        mineTab(home);
+        MessageCenter.getInstance().sendMessage(100001, 0, 0, null);
+        idle(0);
+        LoginActivity login = next(home);
+        System.setProperty("catlive.social.uid", "social-bob");
+        System.setProperty("catlive.social.name", "bob");
+        try {
+            login.findViewById(R.id.login_dialog_weixin_login).performClick();
+            await(login::isFinishing);
+        } finally {
+            System.clearProperty("catlive.social.uid");
+            System.clearProperty("catlive.social.name");
+        }
+        UserHomeView mine = mineTab(home);
+        assertEquals("bob", text(mine, R.id.user_info_name));
     }
 
     @Test

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
 
 import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.api.bean.EmptySerializableResponse;
@@ -48,6 +51,10 @@ public class WatchReceiveTest extends WatchTestBase {
         await(() -> shown(R.id.video_live_top_audience_num).contains("1"));
         assertEquals("[bob: 来了, 系统公告: The host is back, cat: 来了, cat: hello, cat: HI, cat: 我点亮了\uFFFC, cat: sent Rose]",
                 chat().toString());
+        Spanned notice = (Spanned) ((TextView) row(room.findViewById(R.id.video_live_group_chat_list), 1)
+                .findViewById(R.id.video_live_group_chat_content)).getText();
+        ForegroundColorSpan[] colours = notice.getSpans(0, notice.length(), ForegroundColorSpan.class);
+        assertEquals(0xffffcc00, colours[colours.length - 1].getForegroundColor()); // the server's colour
         assertFalse("the counts after a gift leave the room on", room.isFinishing());
     }
 
