@@ -78,6 +78,7 @@ public class SettingTest extends AccountTestBase {
     public void logoutClosesSettingsClearsTheSessionAndOpensLogin() {
         signIn("ann");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitNoCallInFlight(); // the home screen has loaded
         ActivityLauncher.startSettingDefault(main);
         SettingActivity settings = next(main);
         settings.findViewById(R.id.user_info_login_out).performClick();

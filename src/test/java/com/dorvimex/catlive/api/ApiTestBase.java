@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -135,6 +136,12 @@ public abstract class ApiTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until none of the app's API calls is in flight: each was answered and handled. */
+    protected static void awaitNoCallInFlight() {
+        Map<?, ?> inFlight = field(field(ApiClient.getInstance(), "loader"), "pendingRequests");
+        await(inFlight::isEmpty);
     }
 
     protected static <T> Reply<T> await(Reply<T> reply) {

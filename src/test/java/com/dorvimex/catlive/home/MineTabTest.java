@@ -107,6 +107,7 @@ public class MineTabTest extends HomeTestBase {
         signIn("ann");
         MainActivity home = launch();
         mineTab(home);
+        awaitNoCallInFlight(); // the Mine tab has loaded
         MessageCenter.getInstance().sendMessage(100001, 0, 0, null);
         idle(0);
         LoginActivity login = next(home);

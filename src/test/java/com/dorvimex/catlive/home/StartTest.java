@@ -79,6 +79,7 @@ public class StartTest extends HomeTestBase {
     public void logoutClearsTheStoredSessionAndOpensTheLoginScreen() {
         signIn("ann");
         MainActivity home = launch();
+        awaitNoCallInFlight(); // the home screen has loaded
         MessageCenter.getInstance().sendMessage(100001, 0, 0, null);
         idle(0);
         assertNull(PrefsUtil.getUserSession(app()));

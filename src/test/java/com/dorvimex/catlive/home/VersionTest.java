@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.dorvimex.catlive.R;
-import com.dorvimex.catlive.api.ApiClient;
 import com.dorvimex.catlive.api.ApiTestBase;
 import com.dorvimex.catlive.api.bean.RewardResponse;
 import com.dorvimex.catlive.main.MainActivity;
@@ -18,8 +17,6 @@ import com.dorvimex.catlive.utils.PrefsUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Map;
 
 /**
  * The version check (1307) that a start without the turntable runs: the server offers version 2;
@@ -41,9 +38,7 @@ public class VersionTest extends HomeTestBase {
         int checks = server.requestCount(1307);
         MainActivity home = launch();
         await(() -> server.requestCount(1307) > checks);
-        // No call is left in flight: the app's own check has been answered and handled.
-        Map<?, ?> inFlight = field(field(ApiClient.getInstance(), "loader"), "pendingRequests");
-        await(inFlight::isEmpty);
+        awaitNoCallInFlight(); // the app's own check has been answered and handled
         return home;
     }
 
