@@ -53,6 +53,11 @@ class State {
         int level() {
             return 1 + (int) (exp / 100);
         }
+
+        /** The exp at which the next level starts. */
+        long upExp() {
+            return level() * 100L;
+        }
     }
 
     static final class Room {
@@ -192,7 +197,7 @@ class State {
         User u = users.get(userId);
         if (u != null && path.equals("/zb/share/user_level.jsp")) {
             return html(u.name, "<p>" + u.name + "</p><p>Level " + u.level() + ": " + u.exp + " of "
-                    + u.level() * 100L + " exp</p>");
+                    + u.upExp() + " exp</p>");
         }
         if (u != null && path.equals("/zb/share/live_stat.jsp")) {
             int lives = 0, likes = 0;
@@ -249,7 +254,7 @@ class State {
         p.addProperty("todayCashTotal", u.todayCashTotal);
         p.addProperty("level", u.level());
         p.addProperty("exp", u.exp);
-        p.addProperty("upExp", u.level() * 100L);
+        p.addProperty("upExp", u.upExp());
         p.addProperty("attentionCount", u.attention.size());
         p.addProperty("fansCount", u.fans.size());
         p.addProperty("likePic", u.likePic);

@@ -33,8 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 
 /** Profile (UserInfoSettingActivity page 1 → UpdateUserInfoActivity): name, signature, sex, avatar. */
@@ -110,9 +108,7 @@ public class ProfileTest extends AccountTestBase {
         await(edit::isFinishing);
         String avatar = self().getAvatarUrl();
         assertTrue(avatar, avatar.startsWith(server.baseUrl() + "/files/"));
-        try (InputStream in = new URL(avatar).openStream()) {
-            assertArrayEquals(clipped, in.readAllBytes());
-        }
+        assertArrayEquals(clipped, fetch(avatar));
         assertEquals(avatar, MainApp.getInstance().getAppState().getUserInfo().getAvatarUrl());
     }
 
@@ -212,8 +208,6 @@ public class ProfileTest extends AccountTestBase {
     }
 
     private byte[] serverPicture() throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + "/files/img/avatar.png").openStream()) {
-            return in.readAllBytes();
-        }
+        return fetch(server.baseUrl() + "/files/img/avatar.png");
     }
 }

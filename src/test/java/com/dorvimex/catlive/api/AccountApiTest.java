@@ -17,8 +17,6 @@ import com.dorvimex.catlive.utils.AvatarUploader;
 import org.junit.Test;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 
 /** Sign-in, the profile and its avatar, phone and WeChat binding, the version reply. */
@@ -54,9 +52,7 @@ public class AccountApiTest extends ApiTestBase {
                     public void onFailure(int errorCode, String errorMsg) { uploaded[0] = "failed " + errorMsg; }
                 });
         await(() -> uploaded[0] != null);
-        try (InputStream in = new URL(uploaded[0]).openStream()) {
-            assertArrayEquals(new byte[]{1, 2, 3}, in.readAllBytes());
-        }
+        assertArrayEquals(new byte[]{1, 2, 3}, fetch(uploaded[0]));
 
         bob.setName("Bobby");
         bob.setComment("hello");

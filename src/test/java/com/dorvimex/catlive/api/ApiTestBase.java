@@ -37,7 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -142,6 +145,13 @@ public abstract class ApiTestBase {
     protected static void awaitNoCallInFlight() {
         Map<?, ?> inFlight = field(field(ApiClient.getInstance(), "loader"), "pendingRequests");
         await(inFlight::isEmpty);
+    }
+
+    /** The body the server answers url with. */
+    protected static byte[] fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     protected static <T> Reply<T> await(Reply<T> reply) {

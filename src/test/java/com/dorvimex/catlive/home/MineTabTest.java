@@ -25,8 +25,6 @@ import com.dorvimex.catlive.utils.PrefsUtil;
 import org.junit.Test;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** The mine tab (UserHomeView): the profile, its counters (1101) and the rows' screens. */
@@ -97,9 +95,7 @@ public class MineTabTest extends HomeTestBase {
 
     /** The page a web view screen opens, as the server answers it. */
     private static String page(Intent web) throws IOException {
-        try (InputStream in = new URL(web.getStringExtra("webview_url")).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return new String(fetch(web.getStringExtra("webview_url")), StandardCharsets.UTF_8);
     }
 
     @Test
