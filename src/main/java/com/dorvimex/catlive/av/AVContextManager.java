@@ -48,6 +48,10 @@ public class AVContextManager {
 		context = AVContext.createInstance(appContext, config);
 
 		Logger.logDebug(TAG, "startContext mAVContext is null? " + (context == null)); 
+		if (context == null) {
+			started = false;
+			return;
+		}
 		int ret = context.start(startCallback);
 		Logger.logDebug(TAG, "start avContext ret = " + ret);
 	}
