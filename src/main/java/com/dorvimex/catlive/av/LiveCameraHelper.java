@@ -32,6 +32,8 @@ public class LiveCameraHelper extends CameraHelperBase implements Camera.AutoFoc
     private boolean previewEnabled = false;
     private boolean frontCamera = true;
     private boolean firstFrame = true;
+    private int previewWidth = PREVIEW_WIDTH;
+    private int previewHeight = PREVIEW_HEIGHT;
 
     private SurfaceTexture surfaceTexture;
     private CaptureListener captureListener;
@@ -83,8 +85,8 @@ public class LiveCameraHelper extends CameraHelperBase implements Camera.AutoFoc
 
     /**
      * Returns true only when preview goes to the texture. With a holder, callback buffers sized
-     * PREVIEW_WIDTH x PREVIEW_HEIGHT are used: at 12 bits per pixel that is 640*480*12/8 = 460800
-     * bytes.
+     * to the camera's actual preview size are used: at 12 bits per pixel, 640x480 gives
+     * 640*480*12/8 = 460800 bytes.
      */
     private boolean startPreview(){
         boolean useTexture = false;
@@ -95,10 +97,10 @@ public class LiveCameraHelper extends CameraHelperBase implements Camera.AutoFoc
             int bits = ImageFormat.getBitsPerPixel(format);
             Logger.logDebug(TAG, "kmj bitsperpixel: " + bits);
             if (surfaceHolder != null) {
-                previewBuffer = new byte[PREVIEW_WIDTH * PREVIEW_HEIGHT * bits / 8];
-                byte[] tempCallbackBuffer = new byte[PREVIEW_WIDTH * PREVIEW_HEIGHT * bits / 8];
-                rotatedBuffer = new byte[PREVIEW_WIDTH * PREVIEW_HEIGHT * bits / 8];
-                yuvBuffer = new byte[PREVIEW_WIDTH * PREVIEW_HEIGHT * bits / 8];
+                previewBuffer = new byte[previewWidth * previewHeight * bits / 8];
+                byte[] tempCallbackBuffer = new byte[previewWidth * previewHeight * bits / 8];
+                rotatedBuffer = new byte[previewWidth * previewHeight * bits / 8];
+                yuvBuffer = new byte[previewWidth * previewHeight * bits / 8];
 
                 // Two buffers are queued so the camera can fill one while the other is processed.
                 camera.addCallbackBuffer(previewBuffer);
@@ -224,6 +226,9 @@ public class LiveCameraHelper extends CameraHelperBase implements Camera.AutoFoc
         } catch (Exception e) {
             e.printStackTrace();
         }
+        Camera.Size previewSize = camera.getParameters().getPreviewSize();
+        previewWidth = previewSize.width;
+        previewHeight = previewSize.height;
 
         if (front) {
             int rotate = CameraUtils.getDisplayRotation(activity, Camera.CameraInfo.CAMERA_FACING_FRONT);
@@ -271,10 +276,10 @@ public class LiveCameraHelper extends CameraHelperBase implements Camera.AutoFoc
         // Front frames are mirrored before conversion; the I420 result goes to yuvBuffer.
         if (previewEnabled) {
             if (isFrontCamera()) {
-                mirrorNv21Horizontal(rotatedBuffer, data, PREVIEW_WIDTH, PREVIEW_HEIGHT);
-                convertNv21ToI420(yuvBuffer, rotatedBuffer, PREVIEW_WIDTH, PREVIEW_HEIGHT);
+                mirrorNv21Horizontal(rotatedBuffer, data, previewWidth, previewHeight);
+                convertNv21ToI420(yuvBuffer, rotatedBuffer, previewWidth, previewHeight);
             } else {
-                convertNv21ToI420(yuvBuffer, data, PREVIEW_WIDTH, PREVIEW_HEIGHT);
+                convertNv21ToI420(yuvBuffer, data, previewWidth, previewHeight);
             }
 
             if (videoCtrl != null) {
@@ -282,7 +287,7 @@ public class LiveCameraHelper extends CameraHelperBase implements Camera.AutoFoc
                     Logger.logDebug("rvf", "== onPreviewFrame  fillExternalCaptureFrame ==");
                     firstFrame = false;
                 }
-                videoCtrl.fillExternalCaptureFrame(yuvBuffer, yuvBuffer.length, PREVIEW_WIDTH, PREVIEW_HEIGHT, 1, 0, 1);
+                videoCtrl.fillExternalCaptureFrame(yuvBuffer, yuvBuffer.length, previewWidth, previewHeight, 1, 0, 1);
             }
         }
         // The delivered buffer is re-queued even while preview is disabled, so the camera keeps
