@@ -208,8 +208,8 @@ public class BeautyDrawer implements LoadListener {
   private Context context = null;
 
   /**
-   * Counts frames so logFrame turns true on one frame in every 60; that flag gates verbose logging
-   * and the gift's visibility.
+   * Counts frames so logFrame turns true on one frame in every 60; that flag gates verbose logging,
+   * also the gift renderer's, which its setVisible turns on.
    */
   private int frameCount = 0;
   private boolean logFrame = false;
@@ -352,7 +352,7 @@ public class BeautyDrawer implements LoadListener {
    * @param cameraOrientation 摄像头方向
    * @return 像素数组
    */
-  public byte[] processFrame(boolean is_record, boolean isFront, int cameraOrientation) {
+  public synchronized byte[] processFrame(boolean is_record, boolean isFront, int cameraOrientation) {
     // Must follow updateTexImage on the same thread; the matrix maps camera texture coordinates.
     cameraTexture.getTransformMatrix(transformMatrix);
 
@@ -655,9 +655,10 @@ public class BeautyDrawer implements LoadListener {
   @Override
   public void onState(int giftId) {
 
-    // Only logs when gift effects are off; the load is still queued.
+    // Logs and skips the load when gift effects are off.
     if (!giftEffectEnabled) {
       Log.w(TAG, "======== 低端设备 , 大礼物特效已被关闭 !!! =======");
+      return;
     }
     Logger.logDebug(TAG, " onGiftChange giftId: " + giftId);
     // GiftLoadTask reads this field on the AsyncRunner thread instead of receiving the id.
@@ -669,7 +670,7 @@ public class BeautyDrawer implements LoadListener {
    * 设置待处理的礼物
    * @param gift GiftConfig 礼物信息
    */
-  void setPendingGift(GiftConfig gift) {
+  synchronized void setPendingGift(GiftConfig gift) {
     // Called from GiftLoadTask; clearing currentGift makes processFrame build the pending gift on
     // its next frame.
     pendingGift = gift;
@@ -680,7 +681,7 @@ public class BeautyDrawer implements LoadListener {
    * 礼物完成
    */
   @Override
-  public void onComplete() {
+  public synchronized void onComplete() {
     // A new gift starts only after setPendingGift is called again.
     currentGift = null;
   }

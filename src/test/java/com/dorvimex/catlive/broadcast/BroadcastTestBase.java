@@ -85,13 +85,14 @@ public abstract class BroadcastTestBase extends ApiTestBase {
     /**
      * What CameraViewRenderer.onSurfaceCreated and onSurfaceChanged do on a device's GL thread. GL
      * and the yfbeauty library don't run here, so the drawer is made without its GL set-up: it
-     * holds its camera texture and context, as its init leaves them.
+     * holds its camera texture, context and gift switch, as its init leaves them.
      */
     protected static BeautyDrawer surfaceReady(AvActivity host) {
         CameraViewRenderer view = host.findViewById(R.id.av_video_local_openglsurcase_view);
         BeautyDrawer drawer = allocate(BeautyDrawer.class);
         set(drawer, "cameraTexture", new SurfaceTexture(0));
         set(drawer, "context", host);
+        set(drawer, "giftEffectEnabled", true);
         set(view, "beautyDrawer", drawer);
         set(view, "surfaceTexture", drawer.getSurfaceTexture());
         renderer(host).onSurfaceReady();
