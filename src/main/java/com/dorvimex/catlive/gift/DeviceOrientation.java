@@ -2,6 +2,7 @@ package com.dorvimex.catlive.gift;
 
 import android.content.Context;
 import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 /**
@@ -18,13 +19,20 @@ public class DeviceOrientation {
 
     private final SensorManager sensorManager;
 
+    private SensorEventListener listener;
+
     public DeviceOrientation(Context context) {
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
     }
 
     public void start() {
-        sensorManager.registerListener(new OrientationListener(this),
+        listener = new OrientationListener(this);
+        sensorManager.registerListener(listener,
                 sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+    }
+
+    public void stop() {
+        sensorManager.unregisterListener(listener);
     }
 
     /**

@@ -160,6 +160,7 @@ public class AvActivity extends Activity {
 	private AVEndpoint.RequestViewListCompleteCallback viewListCallback = new AvViewListCallback(this);
 	private ImageRequestQueue imageLoadTasks = new ImageRequestQueue();
 	private BroadcastReceiver connectivityReceiver = new NetworkChangeReceiver(this);
+	private DeviceOrientation deviceOrientation;
 	boolean isBeautyEnabled = false;
 	boolean isLoginPending = false;
 	boolean isConnected = false;
@@ -220,7 +221,8 @@ public class AvActivity extends Activity {
 			}
 			if (MainApp.getInstance().isLoggedIn()) {//判断是否是主播直播
 				sessionHelper = this;
-				new DeviceOrientation(this).start();
+				deviceOrientation = new DeviceOrientation(this);
+				deviceOrientation.start();
 			}
 			isCaptureStarted = false;
 			viewIdentifiers = new String[MAX_VIEW_COUNT];
@@ -617,6 +619,7 @@ public class AvActivity extends Activity {
 		super.onDestroy();
 		avRoomManager.destroy();
 		if (connectivityReceiver != null) unregisterReceiver(connectivityReceiver);
+		if (deviceOrientation != null) deviceOrientation.stop();
 	}
 
 	@Override
