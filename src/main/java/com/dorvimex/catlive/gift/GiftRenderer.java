@@ -147,6 +147,10 @@ public class GiftRenderer implements GiftLayer {
                                 int rotation, PointF[] faceKeyPoints, boolean isFront, GiftItem item) {
 
         GlTexture tex = item.getTexture();
+        if (tex == null) {
+            Logger.logError(TAG, " 未获取到纹理 !");
+            return;
+        }
         int iconWidth = tex.getWidth();
         int iconHeight = tex.getHeight();
         // faceArea must be non-null here. buildFaceVertices tolerates null, but faceArea.bottom
@@ -274,6 +278,7 @@ public class GiftRenderer implements GiftLayer {
         GlTexture tex = item.getTexture();
         if (tex == null) {
             Logger.logError(TAG, " 未获取到纹理 !");
+            return;
         }
         int iconWidth = tex.getWidth();
         int iconHeight = tex.getHeight();
@@ -401,6 +406,10 @@ public class GiftRenderer implements GiftLayer {
                               int rotation, PointF[] faceKeyPoints, boolean isFront, GiftItem item){
 
         GlTexture tex = item.getTexture();
+        if (tex == null) {
+            Logger.logError(TAG, " 未获取到纹理 !");
+            return;
+        }
         GiftSpot config = item.getConfig();
 
         // Offsets are truncated to int design pixels. faceArea, rotation and isFront are not used
