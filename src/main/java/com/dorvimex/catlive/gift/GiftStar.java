@@ -48,8 +48,8 @@ public class GiftStar implements GiftLayer {
 	}
 
 	private void resetPosition() {
-		// Seeded from the clock, so stars reset within the same millisecond land on the same spot.
-		Random rand = new Random(System.currentTimeMillis());
+		// Default seeding differs per instance, so stars reset close together still spread out.
+		Random rand = new Random();
 
 		// nextInt needs a positive bound, so a bounds rect with zero or negative width or height
 		// throws. x falls in [left, right).
