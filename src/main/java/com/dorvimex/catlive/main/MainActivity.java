@@ -287,6 +287,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            MessageCenter.getInstance().unregister(handler);
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     private void requestExit() {
         handleBack(false);
     }
