@@ -69,9 +69,6 @@ public class MainApp extends Application {
     public void onLowMemory() {
         super.onLowMemory();
         ImageLoader.getInstance().clearMemoryCache();
-        // Low memory also turns off networking in ApiClient. logoutCleanup is where it is turned
-        // back on.
-        ApiClient.getInstance().setNetworkEnabled(false);
     }
 
     public com.dorvimex.catlive.base.UserSession getAppState() {
