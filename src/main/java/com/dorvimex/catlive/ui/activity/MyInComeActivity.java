@@ -93,7 +93,7 @@ public class MyInComeActivity extends BaseActivity {
 
     private void initHandler() {
         uiHandler = new Handler(new MyIncomeHandlerCallback(this));
-        // This registration must stay paired with the unregister in finish().
+        // This registration must stay paired with the unregister in finish() or onDestroy().
         MessageCenter.getInstance().register(uiHandler);
     }
 
@@ -283,6 +283,7 @@ public class MyInComeActivity extends BaseActivity {
         super.finish();
         if (uiHandler != null) {
             MessageCenter.getInstance().unregister(uiHandler);
+            uiHandler = null;
         }
         if (accountView != null) {
             accountView.release();
@@ -294,5 +295,20 @@ public class MyInComeActivity extends BaseActivity {
             exchangeSilverView.clear();
         }
         CommonUtils.applyTransition(this, 2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (uiHandler != null) {
+            MessageCenter.getInstance().unregister(uiHandler);
+            uiHandler = null;
+        }
+        if (accountView != null) {
+            accountView.release();
+        }
+        if (myIncomeView != null) {
+            myIncomeView.unregisterMessages();
+        }
+        super.onDestroy();
     }
 }
