@@ -159,7 +159,8 @@ public class UpdateUserInfoActivity extends BaseActivity {
                 Cursor cursor = this.getContentResolver().query(data, null, null, null, null);
                 if (cursor != null && cursor.getCount() != 0) {
                     cursor.moveToFirst();
-                    String imgPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                    String imgPath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                     cursor.close();
                     if (imgPath != null) {
                         String tmpImagePath = ImagePicker.saveTempImage(imgPath);
@@ -167,6 +168,9 @@ public class UpdateUserInfoActivity extends BaseActivity {
                         ImagePicker.clipPicture(this, uri);
                     }
                 } else {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     if (data != null && data.toString() != null) {
                         String filePath = UriPathResolver.resolvePath(this, data);
                         String tmpImagePath = ImagePicker.saveTempImage(filePath);
