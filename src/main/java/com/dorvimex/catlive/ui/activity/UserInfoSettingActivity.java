@@ -73,7 +73,7 @@ public class UserInfoSettingActivity extends BaseActivity {
 
     private void initHandler() {
         handler = new Handler(new UserInfoSettingHandlerCallback(this));
-        // Paired with the unregister in finish().
+        // Paired with the unregister in finish() or onDestroy().
         MessageCenter.getInstance().register(handler);
     }
 
@@ -132,6 +132,7 @@ public class UserInfoSettingActivity extends BaseActivity {
         if (handler != null) {
             // handler移除消息注册
             MessageCenter.getInstance().unregister(handler);
+            handler = null;
         }
         if (aboutUsView != null) {
             aboutUsView.clear();
@@ -143,6 +144,19 @@ public class UserInfoSettingActivity extends BaseActivity {
         }
         super.finish();
         CommonUtils.applyTransition(this, 2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            MessageCenter.getInstance().unregister(handler);
+            handler = null;
+        }
+        if (userInfoView != null) {
+            userInfoView.release();
+            userInfoView = null;
+        }
+        super.onDestroy();
     }
 
 }
