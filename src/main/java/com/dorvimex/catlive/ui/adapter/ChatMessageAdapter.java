@@ -98,8 +98,14 @@ public class ChatMessageAdapter extends BaseAdapter {
 			item = (GroupChatMsgListItem) view;
 		}
 
-		// Messages with no sender are returned without rebinding.
-		if(messages.get(position).getFromUserBean() == null) return item;
+		// Messages with no sender get a cleared row.
+		if(messages.get(position).getFromUserBean() == null) {
+			item.contentView.setTag(null);
+			item.contentView.setText("");
+			item.levelView.setVisibility(View.GONE);
+			item.contentView.setOnClickListener(null);
+			return item;
+		}
 		UserProfile user = messages.get(position).getFromUserBean();
 
 		String nickName = user.getName() + ":";
