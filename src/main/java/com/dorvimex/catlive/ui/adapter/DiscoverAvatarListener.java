@@ -31,7 +31,7 @@ class DiscoverAvatarListener implements ImageLoadListener {
     public void onResponse(ImageRequest request, boolean isReload) {
         String tag = (String) avatarView.getTag();
         // The placeholder is set first and then replaced if a bitmap arrived. A view rebound to
-        // another URL gets only the placeholder.
+        // another URL gets the placeholder only if it shows no image yet.
         if (tag == null || tag.equals(request.getUrl())) {
             avatarView.setImageResource(placeholderRes);
             Bitmap bitmap = request.getBitmap();
@@ -39,7 +39,7 @@ class DiscoverAvatarListener implements ImageLoadListener {
                 avatarView.setImageBitmap(bitmap);
             }
         }
-        else {
+        else if (avatarView.getDrawable() == null) {
             avatarView.setImageResource(placeholderRes);
         }
     }
