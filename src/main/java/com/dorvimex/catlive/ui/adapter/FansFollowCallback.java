@@ -14,18 +14,20 @@ import com.dorvimex.catlive.ui.itemview.FansListItemView;
 import com.dorvimex.catlive.utils.CommonUtils;
 
 /**
- * Handles a follow-toggle result for one fan row; position indexes adapter.fans and itemView is
- * the row to restyle, both fixed when the request is sent.
+ * Handles a follow-toggle result for one fan row; fan is the user at position in adapter.fans and
+ * itemView the row to restyle, all fixed when the request is sent.
  */
 class FansFollowCallback extends DataLoader.SimpleListener<GroupPairResponse> {
     final FansAdapter adapter;
     final int position;
     final FansListItemView itemView;
+    final UserProfile fan;
 
     FansFollowCallback(FansAdapter adapter, int position, FansListItemView itemView) {
         this.adapter = adapter;
         this.position = position;
         this.itemView = itemView;
+        this.fan = adapter.fans.get(position);
     }
 
     @Override
@@ -43,8 +45,11 @@ class FansFollowCallback extends DataLoader.SimpleListener<GroupPairResponse> {
             if (pUserProfile != null) {
                 // The list model is updated as well as the view, so a later rebind keeps the same
                 // state.
-                adapter.fans.get(position).setAttention(pUserProfile
-                        .isAttention());
+                int index = adapter.fans.indexOf(fan);
+                if (index >= 0) {
+                    adapter.fans.get(index).setAttention(pUserProfile
+                            .isAttention());
+                }
                 // isAttention() of 1 means followed and joins the group; any other value restores
                 // the follow style and leaves it.
                 if (pUserProfile.isAttention() == 1) {
@@ -65,6 +70,7 @@ class FansFollowCallback extends DataLoader.SimpleListener<GroupPairResponse> {
                             .setBackgroundResource(R.drawable.btn_concern_bg);
                     GroupManager.leaveGroup((response.getGroupId()));
                 }
+                adapter.notifyDataSetChanged();
             }
             UserProfile aUserProfile = response.getAUserInfo();
             if (aUserProfile != null) {
