@@ -26,7 +26,6 @@ class FansImageCallback implements ImageLoadModel.ImageLoadListener {
     public void onResponse(ImageLoadModel.ImageRequest response, boolean isImmediate) {
         String tag = (String) this.imageView.getTag();
         if ((tag != null) && (!tag.equals(response.getUrl()))) {
-            this.imageView.setImageResource(placeholderResId);
             return;
         } else {
             Bitmap bitmap = response.getBitmap();
