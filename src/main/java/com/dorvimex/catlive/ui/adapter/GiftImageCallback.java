@@ -28,7 +28,7 @@ class GiftImageCallback implements ImageLoadModel.ImageLoadListener {
         // drawn, because the view has been rebound.
         String url = (String) imageView.getTag();
         if (url != null && !url.equals(request.getUrl())) {
-            imageView.setImageResource(errorResId);
+            return;
         } else {
             Bitmap bg = request.getBitmap();
             if (bg != null) {
