@@ -32,7 +32,6 @@ class ImageViewLoadCallback implements ImageLoadModel.ImageLoadListener {
         // case the result belongs to an older bind, so it is not shown.
         String tag = (String) imageView.getTag();
         if (tag != null && !tag.equals(imageRequest.getUrl())) {
-            imageView.setImageResource(this.defaultResId);
             return;
         }
         Bitmap bitmap = imageRequest.getBitmap();
