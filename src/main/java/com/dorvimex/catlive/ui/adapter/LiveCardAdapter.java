@@ -116,6 +116,13 @@ public class LiveCardAdapter extends BaseAdapter {
 			item.topName.setText(user.getName());
 			item.topLocation.setText(user.getLocation());
 		} else {
+			// An empty tag matches no URL, so loads still pending for the last user are dropped.
+			item.topPic.setTag("");
+			item.topPic.setImageDrawable(null);
+			item.cardImage.setTag("");
+			item.cardImage.setImageDrawable(null);
+			item.topName.setText("");
+			item.topLocation.setText("");
 			item.noDataImage.setVisibility(View.VISIBLE);
 		}
 
