@@ -35,6 +35,7 @@ class AvatarUpdateListener extends SimpleListener<UserInfoSerializableResponse>
 		{
 			CommonUtils.showToast(avatarView.context, avatarView.context.getString(R.string.check_cur_net_tips),
 					Toast.LENGTH_SHORT);
+			DialogUtil.dismissDialog(avatarView.context, avatarView.loadingDialog);
 		}
 		else if (data.getResult().getStatus() == 1)
 		{
