@@ -189,7 +189,7 @@ public class BannerView extends FrameLayout implements ViewPager.OnPageChangeLis
      * @param curPos 第几个
      */
     public void selectDot(int curPos) {
-        if(dotViews == null){
+        if(dotViews == null || dotViews.isEmpty()){
             return;
         }
         int size = dotViews.size();
