@@ -25,6 +25,7 @@ class BindPhoneResponseHandler extends DataLoader.SimpleListener<EmptySerializab
     @Override
     public void onError(VolleyError error, String tag) {
         CommonUtils.showToast(this.owner.context, this.owner.context.getString(R.string.check_cur_net_tips), 0);
+        this.owner.codeButton.setEnabled(true);
     }
 
     @Override
@@ -35,12 +36,14 @@ class BindPhoneResponseHandler extends DataLoader.SimpleListener<EmptySerializab
             this.owner.handler.sendEmptyMessage(111);
             MobclickAgent.onEvent(MainApp.getInstance().getApplicationContext(), "bind_phone_success");
         } else if (response != null && response.getResult() != null) {
+            this.owner.codeButton.setEnabled(true);
             CommonUtils.showErrorTips(this.owner.context, response.getResult().getErrorCode(), response.getResult());
             Map<String, String> params = new HashMap<>();
             params.put("error", response.getResult().getErrorMessage());
             MobclickAgent.onEventValue(MainApp.getInstance().getApplicationContext(), "bind_phone_error", params, 0);
         } else {
             CommonUtils.showToast(this.owner.context, this.owner.context.getString(R.string.check_cur_net_tips), 0);
+            this.owner.codeButton.setEnabled(true);
         }
 
     }

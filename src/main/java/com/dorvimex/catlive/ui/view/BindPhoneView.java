@@ -102,6 +102,7 @@ public class BindPhoneView extends LinearLayout implements View.OnClickListener{
             return;
         }
         // The reply goes to BindPhoneResponseHandler, which holds this view.
+        codeButton.setEnabled(false);
         ApiClient.getInstance().requestIdentifyCode(new BindPhoneResponseHandler(this), phone);
     }
 
