@@ -309,6 +309,9 @@ public class MyInComeActivity extends BaseActivity {
         if (myIncomeView != null) {
             myIncomeView.unregisterMessages();
         }
+        if (commentProblemView != null) {
+            commentProblemView.release();
+        }
         super.onDestroy();
     }
 }

@@ -57,6 +57,8 @@ public class AboutUsView extends RelativeLayout {
     }
 
     public void clear() {
+        webView.stopLoading();
+        webView.destroy();
     }
 
     /**

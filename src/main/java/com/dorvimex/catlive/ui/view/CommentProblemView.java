@@ -62,8 +62,10 @@ public class CommentProblemView extends RelativeLayout {
 
 
     /**
-     * Does nothing; the WebView is not stopped or destroyed here.
+     * Stops and destroys the WebView.
      */
     public void release() {
+        webView.stopLoading();
+        webView.destroy();
     }
 }
