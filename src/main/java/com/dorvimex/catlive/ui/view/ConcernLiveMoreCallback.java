@@ -28,7 +28,9 @@ class ConcernLiveMoreCallback extends DataLoader.SimpleListener<RoomBannerRespon
     @Override
     public void onSuccess(RoomBannerResponse resp, String tag) {
         if (resp != null) {
-            if (resp.getResult() == null || resp.getResult().getStatus() != 1) {
+            if (resp.getResult() == null) {
+                CommonUtils.showToast(concernLiveView.context, concernLiveView.context.getString(R.string.check_cur_net_tips), Toast.LENGTH_SHORT);
+            } else if (resp.getResult().getStatus() != 1) {
                 CommonUtils.showErrorTips(concernLiveView.context, resp.getResult().getErrorCode(), resp.getResult());
             } else if (resp.getRoomList() != null && resp.getRoomList().size() > 0) {
                 // loadedCount becomes this page's size, not a running total. For example, pages of
