@@ -29,7 +29,9 @@ class ConcernLiveRefreshCallback extends DataLoader.SimpleListener<RoomBannerRes
     @Override
     public void onSuccess(RoomBannerResponse resp, String tag) {
         if (resp != null) {
-            if (resp.getResult() == null || resp.getResult().getStatus() != 1) {
+            if (resp.getResult() == null) {
+                CommonUtils.showToast(concernLiveView.context, concernLiveView.context.getString(R.string.check_cur_net_tips), Toast.LENGTH_SHORT);
+            } else if (resp.getResult().getStatus() != 1) {
                 CommonUtils.showErrorTips(concernLiveView.context, resp.getResult().getErrorCode(), resp.getResult());
             } else if (resp.getRoomList() != null && resp.getRoomList().size() > 0) {
                 // Equals this response's size. For example, 8 rooms gives 8.
