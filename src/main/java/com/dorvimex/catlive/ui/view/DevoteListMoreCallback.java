@@ -48,9 +48,11 @@ class DevoteListMoreCallback extends DataLoader.SimpleListener<DevoteResponse> {
                 } else {
                     // An empty page also undoes the offset advance.
                     devoteListView.offset -= 10;
+                    devoteListView.requesting = false;
                     return;
                 }
             } else {
+                devoteListView.offset -= 10;
                 CommonUtils.showErrorTips(devoteListView.context, resp.getResult().getErrorCode(), resp.getResult());
             }
         }
