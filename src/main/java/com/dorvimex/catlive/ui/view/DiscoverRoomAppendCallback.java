@@ -37,7 +37,7 @@ class DiscoverRoomAppendCallback extends DataLoader.SimpleListener<RoomListUpdat
             } else if(this.owner.isHeaderShown()) {
                DiscoverListView.showNoDataMessage(this.owner, this.owner.context.getString(R.string.default_no_data_tips));
             }
-         } else {
+         } else if(response.getResult() != null) {
             CommonUtils.showErrorTips(this.owner.context, response.getResult().getErrorCode(), response.getResult());
          }
       } else {
