@@ -41,7 +41,7 @@ class DiscoverRoomReloadCallback extends DataLoader.SimpleListener<RoomListUpdat
                this.owner.adapter.clearItems();
                DiscoverListView.showNoDataMessage(this.owner, this.owner.context.getString(R.string.default_no_data_tips));
             }
-         } else {
+         } else if(response.getResult() != null) {
             CommonUtils.showErrorTips(this.owner.context, response.getResult().getErrorCode(), response.getResult());
          }
       } else {
