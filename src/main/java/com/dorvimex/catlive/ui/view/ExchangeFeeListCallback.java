@@ -19,8 +19,9 @@ class ExchangeFeeListCallback extends DataLoader.SimpleListener<FeeListResponse>
 
    @Override
    public void onError(VolleyError error, String extra) {
-      // On a network error the list and loading dialog stay as they are; only onError is
-      // reported.
+      // On a network error the list stays as it is; the loading dialog is dismissed and
+      // onError is reported.
+      DialogUtil.dismissDialog(this.owner.context, this.owner.loadingDialog);
       if(this.owner.listener != null) {
          this.owner.listener.onError();
       }
@@ -34,8 +35,9 @@ class ExchangeFeeListCallback extends DataLoader.SimpleListener<FeeListResponse>
          DialogUtil.dismissDialog(this.owner.context, this.owner.loadingDialog);
       } else {
          // A failed or missing status empties the list and reports onFailed. The loading
-         // dialog is only dismissed on success.
+         // dialog is dismissed as well.
          this.owner.showList((List)null);
+         DialogUtil.dismissDialog(this.owner.context, this.owner.loadingDialog);
          if(this.owner.listener != null) {
             this.owner.listener.onFailed();
          }
