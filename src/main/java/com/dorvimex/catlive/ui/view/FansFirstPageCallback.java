@@ -30,7 +30,7 @@ class FansFirstPageCallback extends DataLoader.SimpleListener<AttentionListRespo
    public void onSuccess(AttentionListResponse response, String extra) {
       this.owner.loadingLayout.setVisibility(View.GONE);
       // A null response or a status other than 1 shows the no-data tip.
-      if(response != null && response.getResult().getStatus() == 1) {
+      if(response != null && response.getResult() != null && response.getResult().getStatus() == 1) {
          if(response.getResult().getStatus() == 1) {
             if(response.getUserInfoList() != null && response.getUserInfoList().size() > 0) {
                // setFans replaces the list contents. The tip is removed only if it is currently
