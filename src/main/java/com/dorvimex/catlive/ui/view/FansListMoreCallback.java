@@ -46,9 +46,11 @@ class FansListMoreCallback extends DataLoader.SimpleListener<AttentionListRespon
                 } else {
                     // An empty page also undoes the offset advance.
                     fansListView.offset -= 10;
+                    fansListView.requesting = false;
                     return;
                 }
             } else {
+                fansListView.offset -= 10;
                 CommonUtils.showErrorTips(fansListView.context, resp.getResult().getErrorCode(), resp.getResult());
             }
         }
