@@ -41,7 +41,8 @@ class FansNextPageCallback extends DataLoader.SimpleListener<AttentionListRespon
             this.owner.hideNoData();
          }
       } else {
-         // A non-1 status shows the error tip but leaves pageOffset advanced.
+         // A non-1 status shows the error tip and rolls pageOffset back.
+         this.owner.pageOffset -= 10;
          CommonUtils.showErrorTips(this.owner.context, response.getResult().getErrorCode(), response.getResult());
       }
 
