@@ -81,7 +81,7 @@ public class GiftAnimaControlView extends LinearLayout {
 
 	/**
 	 * Takes the oldest gift only when both views are idle. A queued gift of another type is
-	 * removed without playing, and nothing more starts until the next call.
+	 * removed without playing, and the next queued gift is tried straight away.
 	 */
 	final void playNext() {
 		if (pending.size() > 0) {
@@ -96,6 +96,8 @@ public class GiftAnimaControlView extends LinearLayout {
 				} else if (gift.getType() == 8) {
 					yachtView.setVisibility(View.VISIBLE);
 					yachtView.playGiftAnimation(gift);
+				} else {
+					playNext();
 				}
 			}
 		}
