@@ -83,8 +83,10 @@ public class GiftEnterAnimeView extends RelativeLayout {
 			giftImage.setImageResource(R.drawable.gift_crown);
 			playEnterAnimation();
 		} else if (gift.getType() == 7) {
+			playing = true;
 			loadImage(gift.getImageUrl());
 		} else if (gift.getType() == 4) {
+			playing = true;
 			loadImage(gift.getImageUrl());
 		}
 	}
