@@ -87,7 +87,9 @@ public class IndividualAccountView extends LinearLayout implements
 	final void refreshAccount() {
 		if (account != null) {
 			account = MainApp.getInstance().getAppState().getUserInfo();
-			ApiClient.getInstance().getUserInfo(new UserInfoCallback(this), account.getUserId());
+			if (account != null) {
+				ApiClient.getInstance().getUserInfo(new UserInfoCallback(this), account.getUserId());
+			}
 		}
 	}
 
