@@ -29,7 +29,7 @@ class NetCheckListener extends SimpleListener<EmptySerializableResponse>
 	@Override
 	public void onSuccess(EmptySerializableResponse data, String info)
 	{
-		if (data == null)
+		if (data == null || data.getResult() == null)
 		{
 			CommonUtils.showToast(settingView.context, settingView.context.getString(R.string.check_cur_net_tips),
 					Toast.LENGTH_SHORT);
