@@ -28,7 +28,7 @@ class ReportCallback extends SimpleListener<EmptySerializableResponse>{
     @Override
     public void onSuccess(EmptySerializableResponse emptyserializableresponse, String s)
     {
-        if(emptyserializableresponse == null)
+        if(emptyserializableresponse == null || emptyserializableresponse.getResult() == null)
         {
             CommonUtils.showToast(dialog.context, dialog.context.getString(R.string.check_cur_net_tips), 0);
             return;
