@@ -243,12 +243,14 @@ public class ReportUserDialog extends Dialog implements View.OnClickListener {
             if (null == userInfo.getNameNum() || userInfo.getNameNum().isEmpty()) {
                 catNum.setVisibility(View.GONE);
             } else {
+                catNum.setVisibility(View.VISIBLE);
                 catNum.setText("猫耳号:" + userInfo.getNameNum());
             }
 
             if (null == userInfo.getLocation() || userInfo.getLocation().isEmpty()) {
                 location.setVisibility(View.INVISIBLE);
             } else {
+                location.setVisibility(View.VISIBLE);
                 location.setText(userInfo.getLocation());
             }
 
