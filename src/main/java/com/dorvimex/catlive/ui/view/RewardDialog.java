@@ -296,6 +296,17 @@ public class RewardDialog extends Dialog implements View.OnClickListener{
 	public void onBackPressed() {
 		dismissDialog(); 
 	}
+
+	@Override
+	public void cancel() {
+		if (this.imageRequests != null){
+			this.imageRequests.cancelAll();
+		}
+		if (handler != null){
+			MessageCenter.getInstance().unregister(handler);
+		}
+		super.cancel();
+	}
 	
 	/**
 	 * Queued image requests from loadImage are cancelled and the pay-result handler unregistered
