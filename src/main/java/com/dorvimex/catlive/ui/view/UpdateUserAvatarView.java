@@ -112,7 +112,9 @@ public class UpdateUserAvatarView extends RelativeLayout implements View.OnClick
                 ImagePicker.openCamera((Activity) context);
                 break;
             case R.id.update_user_avata_avatar:
-                ActivityLauncher.startPhotoFullScreen(context, userInfo.getBigAavatarUrl());
+                if (userInfo != null){
+                    ActivityLauncher.startPhotoFullScreen(context, userInfo.getBigAavatarUrl());
+                }
                 break;
             default:
                 break;
