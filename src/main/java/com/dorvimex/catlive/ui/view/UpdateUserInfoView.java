@@ -18,6 +18,7 @@ import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.utils.CommonUtils;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * One layout edits either the name or the comment. The type is fixed at construction and picks the
@@ -195,8 +196,18 @@ public class UpdateUserInfoView extends RelativeLayout implements View.OnClickLi
         editText.requestFocus();
         // Each call makes a new Timer. UpdateUserInfoHideTask runs after 100 ms on that Timer's
         // own thread, not the main thread.
-        Timer timer = new Timer();
-        timer.schedule(new UpdateUserInfoHideTask(this), 100);
+        final Timer timer = new Timer(true);
+        final TimerTask hideTask = new UpdateUserInfoHideTask(this);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    hideTask.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 100);
     }
 
     /**
