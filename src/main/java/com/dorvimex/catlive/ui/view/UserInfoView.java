@@ -184,6 +184,7 @@ public class UserInfoView extends RelativeLayout implements View.OnClickListener
     private void loadImage(final ImageView imageView, final String imageUrl, int defaultResId, boolean isRoundBackground) {
         // The tag is set before the request starts and holds the URL this view expects.
         imageView.setTag(imageUrl);
+        requestGroup.cancelAll();
         ImageRequest request = ImageLoader.getInstance().loadImage(imageUrl, new UserInfoImageCallback(this,imageView,defaultResId,isRoundBackground), true, false);
         requestGroup.add(request);
     }
