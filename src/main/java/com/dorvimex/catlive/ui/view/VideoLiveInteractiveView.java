@@ -595,8 +595,10 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
 	 * message object.
 	 */
 	final void sendMessage(String msgContent, int isDanmu) {
-		if (!canChat && listener != null) {
-			listener.onSendFailed();
+		if (!canChat) {
+			if (listener != null) {
+				listener.onSendFailed();
+			}
 			CommonUtils.showToast(context, context.getString(R.string.seed_msg_erorr), Toast.LENGTH_SHORT);
 			return;
 		}
@@ -753,7 +755,7 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
      * 预加载礼物资源
      */
     private void preloadResources(List<GiftItem> giftList) {
-        if (giftLoadListener != null) {
+        if (giftLoadListener != null && giftList != null) {
             for (GiftItem gift : giftList) {
                 if(gift.getGType() == 7){
                     giftLoadListener.onMessage((int) gift.getId(), gift.getResUrl());
