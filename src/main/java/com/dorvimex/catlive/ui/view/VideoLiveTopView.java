@@ -130,6 +130,7 @@ public class VideoLiveTopView extends RelativeLayout implements View.OnClickList
         roomId = room.getRoomId();
         remainingCount = 0;
         adapter.getAudiences().clear();
+        adapter.notifyDataSetChanged();
         setAudienceNum(room.getOnlineCount());
         setAnchorInfo(room.getFromUserBean());
         if (room.getUserList() != null) {
