@@ -91,9 +91,10 @@ public class AvatarUploader {
 	}
 
 	private void upload(File file, UploadTokenResponse token, final UploadCallback callback) {
+		HttpURLConnection conn = null;
 		try {
 			String key = account.getUserId() + "_" + System.currentTimeMillis() + "_" + file.getName();
-			HttpURLConnection conn = (HttpURLConnection) new URL(ApiConfig.API_BASE_URL + "/upload?token="
+			conn = (HttpURLConnection) new URL(ApiConfig.API_BASE_URL + "/upload?token="
 					+ URLEncoder.encode(token.getUpToken(), "UTF-8") + "&key=" + URLEncoder.encode(key, "UTF-8"))
 					.openConnection();
 			conn.setRequestMethod("POST");
@@ -133,6 +134,10 @@ public class AvatarUploader {
 			});
 		} catch (IOException | JSONException e) {
 			fail(callback, -1, e.toString());
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 
