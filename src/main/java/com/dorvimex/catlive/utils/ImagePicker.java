@@ -24,8 +24,8 @@ public class ImagePicker {
 
 	private static final String tempPath = AppConstants.StoragePaths.APP_DATA_DIR + "/" + "temp.jpg";
 	/**
-	 * Shared static state. openCamera sets it only when it is still null; cropImage always
-	 * replaces it. getImageUri returns whichever was set last.
+	 * Shared static state. openCamera points it at the temp file when it holds anything else;
+	 * cropImage always replaces it. getImageUri returns whichever was set last.
 	 */
 	private static Uri imageUri = null;
 
@@ -45,7 +45,7 @@ public class ImagePicker {
 	}
 
 	private static void createTempUri() {
-		if (imageUri == null) {
+		if (imageUri == null || !Uri.fromFile(new File(tempPath)).equals(imageUri)) {
 			File tempFile = new File(tempPath);
 			if (!tempFile.exists()) {
 				try {
