@@ -127,9 +127,12 @@ public class Logger {
 		            }
 		            // Opened in append mode, so earlier lines are kept.
 		            FileOutputStream outputStream = new FileOutputStream(file, true);
-		            outputStream.write(log.getBytes());
-		            outputStream.write("\n".getBytes());
-		            outputStream.close();
+		            try {
+		                outputStream.write(log.getBytes());
+		                outputStream.write("\n".getBytes());
+		            } finally {
+		                outputStream.close();
+		            }
 		        } catch (Exception e) {
 		            e.printStackTrace();
 		        }
@@ -145,9 +148,12 @@ public class Logger {
 		File file = new File("sdcard/" + fileName);
         try {
             FileWriter writer = new FileWriter(file, true);
-            writer.append(msg + "\n");
-            writer.flush();
-            writer.close();
+            try {
+                writer.append(msg + "\n");
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         } catch (Throwable t) {
             t.printStackTrace();
         }
