@@ -44,7 +44,7 @@ public class UriPathResolver {
 			cursor.moveToFirst();
 			// An empty result gives null. When the query itself returns null, the uri path is used
 			// instead.
-			if (cursor.getCount() != 0) {
+			if (index >= 0 && cursor.getCount() != 0) {
 				resultStr = cursor.getString(index);
 			}
 			cursor.close();
