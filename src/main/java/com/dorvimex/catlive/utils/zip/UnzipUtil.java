@@ -24,8 +24,14 @@ public class UnzipUtil {
 	public static void unzip(String zipPath, String destDir, UnzipCallback callback, String key) {
 		boolean success = true;
 		try (ZipInputStream in = new ZipInputStream(new FileInputStream(zipPath))) {
+			String canonicalDest = new File(destDir).getCanonicalPath();
 			for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
 				File file = new File(destDir, entry.getName());
+				String canonicalFile = file.getCanonicalPath();
+				if (!canonicalFile.equals(canonicalDest)
+						&& !canonicalFile.startsWith(canonicalDest + File.separator)) {
+					throw new IOException("Zip entry is outside the target directory: " + entry.getName());
+				}
 				if (entry.isDirectory()) {
 					file.mkdirs();
 				} else {
