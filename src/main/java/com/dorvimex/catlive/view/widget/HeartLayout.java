@@ -149,7 +149,7 @@ public class HeartLayout extends RelativeLayout {
     }
 
     public void setBackOffsetY( int offsetY ) {
-        this.frontDrawer.setMaxOffsetY( offsetY );
+        this.backDrawer.setMaxOffsetY( offsetY );
     }
 
 
@@ -191,6 +191,8 @@ public class HeartLayout extends RelativeLayout {
     }
 
     public void release() {
+        this.burstTimer.cancel();
+        this.queueTimer.cancel();
         for ( int i = 0; i < this.getChildCount(); i++ ) {
             this.getChildAt(i).clearAnimation();
         }
