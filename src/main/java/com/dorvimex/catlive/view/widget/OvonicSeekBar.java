@@ -73,6 +73,7 @@ public class OvonicSeekBar extends View {
         this.unselectedColor = attrArray.getColor( 1, 0xFFD8D8D8 );
         this.strokeWidth = attrArray.getDimension( 2, 6 );
         this.maxValue = attrArray.getInteger( 3, 32 );
+        attrArray.recycle();
     }
 
 
