@@ -30,8 +30,7 @@ class DevoteTouchListener implements PullListView.OnPullListener {
          this.owner.fraction = -1.0F;
          return;
       case 2:
-         // A positive delta is a downward drag, e.g. lastRawY 300 and rawY 310 give 10. A move
-         // with no preceding down compares against -1, so it reads as downward.
+         // A positive delta is a downward drag, e.g. lastRawY 300 and rawY 310 give 10.
          float delta = event.getRawY() - this.owner.fraction;
          this.owner.fraction = event.getRawY();
          if (delta > 0.0F) {

@@ -153,6 +153,18 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        // A row that takes the down leaves this list only the moves: the drag starts here.
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            lastY = event.getRawY();
+            if (pullListener != null) {
+                pullListener.onTouchEvent(event);
+            }
+        }
+        return super.onInterceptTouchEvent(event);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (pullListener != null) {
             pullListener.onTouchEvent(event);
