@@ -620,6 +620,7 @@ public class AvActivity extends Activity {
 		avRoomManager.destroy();
 		if (connectivityReceiver != null) unregisterReceiver(connectivityReceiver);
 		if (deviceOrientation != null) deviceOrientation.stop();
+		if (handler != null) MessageCenter.getInstance().unregister(handler);
 	}
 
 	@Override

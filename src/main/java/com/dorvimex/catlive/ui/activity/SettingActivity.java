@@ -69,8 +69,8 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void initHandler() {
-        // Registered with MessageCenter here and unregistered in finish(); the two calls must stay
-        // paired.
+        // Registered with MessageCenter here and unregistered in finish() or onDestroy(); the calls
+        // must stay paired.
         handler = new Handler(new SettingHandlerCallback(this));
         MessageCenter.getInstance().register(handler);
     }
@@ -172,6 +172,14 @@ public class SettingActivity extends BaseActivity {
         // Applied right after super.finish(), which is when Android reads a pending exit
         // transition.
         CommonUtils.applyTransition(this, 2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            MessageCenter.getInstance().unregister(handler);
+        }
+        super.onDestroy();
     }
 
 }

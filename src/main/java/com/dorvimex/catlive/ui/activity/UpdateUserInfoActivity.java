@@ -228,4 +228,12 @@ public class UpdateUserInfoActivity extends BaseActivity {
         CommonUtils.applyTransition(this, 2);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            MessageCenter.getInstance().unregister(handler);
+        }
+        super.onDestroy();
+    }
+
 }
