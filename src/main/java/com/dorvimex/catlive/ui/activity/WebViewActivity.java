@@ -51,6 +51,13 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        webView.stopLoading();
+        webView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back steps through the page history first and closes the activity on the first page.
         // Returning false leaves every other key to default handling.
