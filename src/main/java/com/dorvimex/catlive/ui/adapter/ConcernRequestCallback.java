@@ -18,11 +18,13 @@ class ConcernRequestCallback extends DataLoader.SimpleListener<GroupPairResponse
     final FansListAdapter adapter;
     final int position;
     final FansListItemView itemView;
+    final UserProfile user;
 
     ConcernRequestCallback(FansListAdapter adapter,int position, FansListItemView itemView) {
         this.adapter = adapter;
         this.position = position;
         this.itemView = itemView;
+        this.user = adapter.fansList.get(position);
     }
 
     @Override
@@ -38,7 +40,10 @@ class ConcernRequestCallback extends DataLoader.SimpleListener<GroupPairResponse
             if (results.getResult().getStatus() == 1) {
                 UserProfile partnerUser = results.getPUserInfo();
                 if (partnerUser != null) {
-                    this.adapter.fansList.get(this.position).setAttention(partnerUser.isAttention());
+                    int index = this.adapter.fansList.indexOf(this.user);
+                    if (index >= 0) {
+                        this.adapter.fansList.get(index).setAttention(partnerUser.isAttention());
+                    }
                     if (partnerUser.isAttention() == 1) {
                         this.itemView.stateIcon.setImageResource(R.drawable.btn_cancel_concern);
                         this.itemView.stateView.setText("已关注");
@@ -52,6 +57,7 @@ class ConcernRequestCallback extends DataLoader.SimpleListener<GroupPairResponse
                         this.itemView.stateLayout.setBackgroundResource(R.drawable.btn_concern_bg);
                         GroupManager.leaveGroup(results.getGroupId());
                     }
+                    this.adapter.notifyDataSetChanged();
                 }
                 UserProfile myUser = results.getAUserInfo();
                 if ((myUser != null) && (MainApp.getInstance().getAppState() != null)) {
