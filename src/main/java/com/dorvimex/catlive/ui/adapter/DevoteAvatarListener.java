@@ -31,7 +31,8 @@ class DevoteAvatarListener implements ImageLoadListener {
     public void onResponse(ImageRequest request, boolean isReload) {
         String tag = (String) avatarView.getTag();
         // The view may have been recycled for another URL while loading. The bitmap is applied
-        // only when the tag still matches or is absent; otherwise the placeholder is shown.
+        // only when the tag still matches or is absent; otherwise the placeholder is shown only
+        // if the view shows no image yet.
         if (tag == null || tag.equals(request.getUrl())) {
             Bitmap bitmap = request.getBitmap();
             if(bitmap != null) {
@@ -41,7 +42,7 @@ class DevoteAvatarListener implements ImageLoadListener {
                 avatarView.setImageResource(placeholderRes);
             }
         }
-        else {
+        else if (avatarView.getDrawable() == null) {
             avatarView.setImageResource(placeholderRes);
         }
     }

@@ -26,7 +26,6 @@ class TaggedImageCallback implements ImageLoadModel.ImageLoadListener {
     public void onResponse(ImageLoadModel.ImageRequest response, boolean isImmediate) {
         String tag = (String) imageView.getTag();
         if (tag != null && !tag.equals(response.getUrl())) {
-            imageView.setImageResource(placeholderResId);
             return;
         }
         Bitmap bitmap = response.getBitmap();

@@ -30,11 +30,10 @@ class DanmuImageCallback implements ImageLoadListener {
 	@Override
 	public void onResponse(ImageRequest response, boolean isImmediate) {
 		// The tag holds the URL set by loadAvatar. A null tag skips the reuse check and shows the
-		// bitmap.
+		// bitmap; a view rebound to another URL is left as it is.
 		String tag = (String) imageView.getTag();
-		//控件已被复用到其他地址时显示默认图
 		if (tag != null && !tag.equals(response.getUrl())) {
-			imageView.setImageResource(defaultResId);
+			return;
 		} else {
 			// A null bitmap counts as a failed load.
 			Bitmap b = response.getBitmap();

@@ -27,7 +27,6 @@ class ImageLoadCallback implements ImageLoadListener {
     public void onResponse(ImageRequest req, boolean success) {
         String tag = (String) imageView.getTag();
         if (tag != null && !tag.equals(req.getUrl())) {
-            imageView.setImageResource(defaultRes);
             return;
         }
         Bitmap bitmap = req.getBitmap();

@@ -28,11 +28,11 @@ class ImageViewLoadCallback implements ImageLoadModel.ImageLoadListener {
 
    @Override
    public void onResponse(ImageLoadModel.ImageRequest request, boolean immediate) {
-      // The view's tag holds the URL it currently expects. A response for a different URL shows
-      // the placeholder instead of its bitmap. A null tag accepts any response.
+      // The view's tag holds the URL it currently expects. A response for a different URL is
+      // dropped. A null tag accepts any response.
       String tag = (String)this.view.getTag();
       if(tag != null && !tag.equals(request.getUrl())) {
-         this.view.setImageResource(this.placeholderRes);
+         return;
       } else {
          Bitmap bitmap = request.getBitmap();
          if(bitmap != null) {
