@@ -32,7 +32,7 @@ class DevoteListLoadCallback extends DataLoader.SimpleListener<DevoteResponse> {
     @Override
     public void onSuccess(DevoteResponse resp, String tag) {
         devoteListView.loadingLayout.setVisibility(View.GONE);
-        if (resp == null) {
+        if (resp == null || resp.getResult() == null) {
             devoteListView.showNoData(devoteListView.context.getString(R.string.devote_list_no_data));
         } else {
             if (resp.getResult().getStatus() == 1) {

@@ -31,7 +31,7 @@ class DevoteListMoreCallback extends DataLoader.SimpleListener<DevoteResponse> {
 
     @Override
     public void onSuccess(DevoteResponse resp, String tag) {
-        if (resp == null) {
+        if (resp == null || resp.getResult() == null) {
             // A null response is rolled back the same way as an error.
             devoteListView.offset -= 10;
         } else {

@@ -35,7 +35,7 @@ class FansListLoadCallback extends DataLoader.SimpleListener<AttentionListRespon
         // The spinner is hidden on every success path.
         fansListView.loadingLayout.setVisibility(View.GONE);
         // A null response or a status other than 1 is shown as an empty list.
-        if (resp == null || resp.getResult().getStatus() != 1) {
+        if (resp == null || resp.getResult() == null || resp.getResult().getStatus() != 1) {
             fansListView.showNoData(fansListView.context.getString(R.string.concern_list_no_data));
         } else {
             if (resp.getResult().getStatus() == 1) {

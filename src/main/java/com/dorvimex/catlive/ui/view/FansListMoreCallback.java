@@ -32,7 +32,7 @@ class FansListMoreCallback extends DataLoader.SimpleListener<AttentionListRespon
 
     @Override
     public void onSuccess(AttentionListResponse resp, String tag) {
-        if (resp == null) {
+        if (resp == null || resp.getResult() == null) {
             // A null response is rolled back the same way as an error.
             fansListView.offset -= 10;
         } else {

@@ -27,12 +27,13 @@ class FansNextPageCallback extends DataLoader.SimpleListener<AttentionListRespon
 
    @Override
    public void onSuccess(AttentionListResponse response, String extra) {
-      if(response == null) {
+      if(response == null || response.getResult() == null) {
          this.owner.pageOffset -= 10;
       } else if(response.getResult().getStatus() == 1) {
          if(response.getUserInfoList() == null || response.getUserInfoList().size() <= 0) {
             // An empty page also rolls the offset back, so the next load-more repeats it.
             this.owner.pageOffset -= 10;
+            this.owner.loading = false;
             return;
          }
 
