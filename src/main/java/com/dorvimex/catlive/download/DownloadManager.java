@@ -52,8 +52,9 @@ public class DownloadManager {
 			@Override
 			public void run() {
 				File file = new File(MainApp.getInstance().getCacheDir(), "download/" + key);
+				HttpURLConnection conn = null;
 				try {
-					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+					conn = (HttpURLConnection) new URL(url).openConnection();
 					if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 						throw new IOException("HTTP " + conn.getResponseCode() + " for " + url);
 					}
@@ -63,6 +64,10 @@ public class DownloadManager {
 					report(callback, RESULT_SUCCESS, 100, key, file.getPath());
 				} catch (IOException e) {
 					report(callback, RESULT_FAILED, 0, key, e);
+				} finally {
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 			}
 		});

@@ -256,6 +256,7 @@ public class UserHomeView extends RelativeLayout implements View.OnClickListener
     private void loadImage(final ImageView imageView, final String imageUrl, int defaultResId, boolean isRoundBackground) {
         // The tag is set before the request starts and holds the URL this view expects.
         imageView.setTag(imageUrl);
+        requestGroup.cancelAll();
         ImageRequest request = ImageLoader.getInstance().loadImage(imageUrl, new UserHomeImageCallback(this,imageView,defaultResId,isRoundBackground), true, false);
         requestGroup.add(request);
     }

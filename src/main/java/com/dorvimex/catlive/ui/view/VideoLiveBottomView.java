@@ -259,9 +259,18 @@ public class VideoLiveBottomView extends RelativeLayout implements View.OnClickL
         inputView.setFocusable(true);
         inputView.setFocusableInTouchMode(true);
         inputView.requestFocus();
-        Timer timer = new Timer();
-        TimerTask task = new VideoLiveBottomHideTask(this);
-        timer.schedule(task, 100);
+        final Timer timer = new Timer(true);
+        final TimerTask task = new VideoLiveBottomHideTask(this);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 100);
     }
 
     /**
