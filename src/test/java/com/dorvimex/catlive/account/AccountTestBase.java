@@ -17,4 +17,19 @@ public abstract class AccountTestBase extends ApiTestBase {
         list.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
         list.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 100, 0));
     }
+
+    /**
+     * Two pulls past the list's end, each once the last one's spinner stopped: the empty page the
+     * first gets leaves the second free to ask.
+     */
+    protected void pullUpTwicePastTheEnd(ListView list, int code) {
+        int before = server.requestCount(code);
+        idle(1000);
+        pullUp(list);
+        await(() -> server.requestCount(code) == before + 1);
+        awaitNoCallInFlight();
+        idle(1000);
+        pullUp(list);
+        await(() -> server.requestCount(code) == before + 2);
+    }
 }

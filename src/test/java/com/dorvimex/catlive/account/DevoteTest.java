@@ -56,6 +56,7 @@ public class DevoteTest extends AccountTestBase {
         pullUp(list);
         await(() -> list.getAdapter().getCount() == 12 + 1);
         assertEquals("12", ((DevoteListItemView) row(list, 11)).rankView.getText().toString());
+        pullUpTwicePastTheEnd(list, 1503);
     }
 
     @Test

@@ -41,6 +41,7 @@ public class FansTest extends AccountTestBase {
         pullUp(fans);
         await(() -> fans.getAdapter().getCount() == 11 + 1);
         assertEquals("fan11", text(row(fans, 10), R.id.fans_list_name));
+        pullUpTwicePastTheEnd(fans, 1604);
 
         View fan1 = row(fans, 0);
         String fan1Group = "fans" + ((UserProfile) fans.getAdapter().getItem(0)).getUserId();
@@ -56,6 +57,7 @@ public class FansTest extends AccountTestBase {
         ListView following = followingPage.findViewById(R.id.fans_list_pulllistview);
         await(() -> following.getAdapter().getCount() == 2 + 1);
         assertEquals("cat", text(row(following, 0), R.id.fans_list_name));
+        pullUpTwicePastTheEnd(following, 1603);
         View followed = row(following, 1);
         assertEquals("fan1", text(followed, R.id.fans_list_name));
         assertEquals("已关注", text(followed, R.id.fans_list_state));

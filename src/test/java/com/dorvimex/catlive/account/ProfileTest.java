@@ -12,6 +12,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -113,6 +114,19 @@ public class ProfileTest extends AccountTestBase {
     }
 
     @Test
+    public void aPickedPictureWhoseRowNamesNoFileLeavesTheEditorAsItWas() {
+        signIn("ann");
+        UserInfoSettingActivity info = open(ActivityLauncher::startUserInfoView);
+        UpdateUserInfoActivity edit = editor(info, R.id.user_info_pic_layout);
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        edit.findViewById(R.id.update_user_avata_album).performClick();
+        IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        Uri picked = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build();
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
     public void aTapOnTheBigAvatarShowsItFullScreenAndATapThereClosesIt() {
         UserProfile ann = signIn("ann");
         UserInfoSettingActivity info = open(ActivityLauncher::startUserInfoView);
@@ -147,7 +161,10 @@ public class ProfileTest extends AccountTestBase {
         assertEquals(before, MainApp.getInstance().getAppState().getUserInfo().getAvatarUrl());
     }
 
-    /** Android asks the media scanner for a Uri of the file a camera intent names: the file's own here. */
+    /**
+     * Android asks the media scanner for a Uri of the file a camera intent names: the file's own here.
+     * A picture's row names no file.
+     */
     public static class MediaScanner extends ContentProvider {
         @Override
         public Bundle call(String method, String path, Bundle extras) {
@@ -163,7 +180,10 @@ public class ProfileTest extends AccountTestBase {
 
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            return null;
+            // A picture's row as a gallery app may give it: a name and no file path.
+            MatrixCursor row = new MatrixCursor(new String[] {MediaStore.Images.Media.DISPLAY_NAME});
+            row.addRow(new Object[] {"picked.png"});
+            return row;
         }
 
         @Override

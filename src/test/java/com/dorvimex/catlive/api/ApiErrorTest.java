@@ -9,6 +9,7 @@ import com.android.volley.NetworkError;
 import com.dorvimex.catlive.api.bean.EmptySerializableResponse;
 import com.dorvimex.catlive.api.bean.UpdateInfoResponse;
 import com.dorvimex.catlive.api.bean.UserInfoSerializableResponse;
+import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.model.UserSession;
 
@@ -70,5 +71,12 @@ public class ApiErrorTest extends ApiTestBase {
         assertEquals(0, server.requestCount(1307));
         api().setNetworkEnabled(true);
         UpdateInfoResponse on = ok(l -> api().requestVersion(l));
+    }
+
+    @Test
+    public void aSignedInUserStillReachesTheServerAfterLowMemory() {
+        signIn("ann");
+        MainApp.getInstance().onLowMemory();
+        UpdateInfoResponse after = ok(l -> api().requestVersion(l));
     }
 }

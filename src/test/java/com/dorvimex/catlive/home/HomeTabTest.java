@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.api.ApiTestBase;
+import com.dorvimex.catlive.api.CryptoUtil;
 import com.dorvimex.catlive.api.bean.LiveDetailResponse;
 import com.dorvimex.catlive.main.MainActivity;
 import com.dorvimex.catlive.model.LiveInfo;
@@ -92,6 +93,27 @@ public class HomeTabTest extends HomeTestBase {
         await(() -> rows(live) == 1);
         idle(0);
         assertFalse(noData.isShown());
+        // The next pull, once the spinner stopped, begins on the banner, which takes the finger's
+        // down: it refreshes as well.
+        openRoom("ivan", "Ivan cooks");
+        signIn("vic");
+        idle(1000);
+        drag(live, 100, 400);
+        await(() -> rows(live) == 2);
+    }
+
+    @Test
+    public void aRefreshWithNoBannersShowsTheNoDataView() {
+        signIn("vic");
+        MainActivity home = launch();
+        PullListView live = list(home, LiveListView.class);
+        await(() -> find(live, BannerView.class) != null);
+        int before = server.requestCount(1205);
+        server.nextReply(1205, CryptoUtil.encrypt("{\"result\":{\"status\":1},\"roomInfos\":[],\"banners\":[]}"));
+        drag(live, 100, 400);
+        await(() -> server.requestCount(1205) == before + 1);
+        idle(0);
+        assertTrue(find(live, NoDataView.class).isShown());
     }
 
     @Test
