@@ -39,7 +39,7 @@ class RoomDelegate implements AVRoomMulti.Delegate {
             MessageCenter.getInstance().sendMessage(200003, result, 0, null);
         } else {
             MessageCenter.getInstance().sendMessage(200023, result, 0, null);
-            if (MainApp.getInstance().isLoggedIn()){
+            if (MainApp.getInstance().isHosting()){
                 MobclickAgent.onEvent(MainApp.getInstance().getApplicationContext(), "create_live_failed", "" + result);
             }else {
                 MobclickAgent.onEvent(MainApp.getInstance().getApplicationContext(), "enter_room_failed", "" + result);
@@ -51,8 +51,8 @@ class RoomDelegate implements AVRoomMulti.Delegate {
     public void onEndpointsUpdateInfo(int eventId, String[] endpoints) {
         Logger.logDebug("AVRoomControl", "TN_DEBUG onEndpointsEnterRoom. i = " + eventId + " string " + endpoints);
 
-        // Only event 3 while logged out posts 200022.
-        if (eventId == 3 && !MainApp.getInstance().isLoggedIn()) {
+        // Only event 3 on a viewer's screen posts 200022.
+        if (eventId == 3 && !MainApp.getInstance().isHosting()) {
             MessageCenter.getInstance().sendMessage(200022, 0, 0, null);
         }
     }

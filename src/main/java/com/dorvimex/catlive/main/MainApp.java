@@ -32,7 +32,7 @@ public class MainApp extends Application {
 
     private com.dorvimex.catlive.base.UserSession appState = null;
 
-    private boolean loggedIn       = false;
+    private boolean hosting        = false;
     private boolean forceLogout    = false;
     private boolean initialized    = false;
 
@@ -119,12 +119,12 @@ public class MainApp extends Application {
         MainApp.getInstance().getServiceManager().reset();
     }
 
-    public void setLoggedIn(boolean loggedIn) {
-        this.loggedIn = loggedIn;
+    public void setHosting(boolean hosting) {
+        this.hosting = hosting;
     }
 
-    public boolean isLoggedIn() {
-        return loggedIn;
+    public boolean isHosting() {
+        return hosting;
     }
 
     public void setForceLogout(boolean forceLogout) {

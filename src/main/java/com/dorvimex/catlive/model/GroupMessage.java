@@ -25,7 +25,7 @@ public class GroupMessage implements Serializable {
     @SerializedName("content")
     private String mContent;
 
-    /** A gift's comment, shown to logged-in viewers instead of content. */
+    /** A gift's comment, shown to the host instead of content. */
     @SerializedName("starComment")
     private String mStarComment;
 

@@ -110,7 +110,7 @@ public class ActivityLauncher {
 	public static void startAvWithRoom(final Context ctx, int roomNumber, String groupId, String chatId,
                                        List<GroupMessage> msgs, LiveInfo liveInfo, int action, boolean isLiving) {
 		// The app-wide flag is set from isLiving before the activity starts.
-		MainApp.getInstance().setLoggedIn(isLiving);
+		MainApp.getInstance().setHosting(isLiving);
 		Intent intent = new Intent(ctx, AvActivity.class)
 				.putExtra("roomnum", roomNumber)
 				.putExtra("groupid", groupId)
@@ -125,7 +125,7 @@ public class ActivityLauncher {
 
 	public static void startAvLive(final Context ctx, LiveInfo realLiveInfo, int action, boolean isLiving) {
 
-		MainApp.getInstance().setLoggedIn(isLiving);
+		MainApp.getInstance().setHosting(isLiving);
 		Intent intent = new Intent(ctx, AvActivity.class).putExtra("LiveVideoInfo",
 				realLiveInfo);
 

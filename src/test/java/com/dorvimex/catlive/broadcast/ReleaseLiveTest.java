@@ -63,7 +63,7 @@ public class ReleaseLiveTest extends BroadcastTestBase {
 
         Intent host = started(page, AvActivity.class);
         assertTrue(page.isFinishing());
-        assertTrue(MainApp.getInstance().isLoggedIn());
+        assertTrue(MainApp.getInstance().isHosting());
         int room = host.getIntExtra("roomnum", 0);
         assertEquals("room" + room, host.getStringExtra("groupid"));
         assertEquals(ann, host.getStringExtra("identifier"));

@@ -217,9 +217,9 @@ public class AvActivity extends Activity {
 				avRoomManager.login(userInfo.getUserId());
 			} else {
 				enterRoom();
-				if (!MainApp.getInstance().isLoggedIn()) fetchRoomInfo();
+				if (!MainApp.getInstance().isHosting()) fetchRoomInfo();
 			}
-			if (MainApp.getInstance().isLoggedIn()) {//判断是否是主播直播
+			if (MainApp.getInstance().isHosting()) {//判断是否是主播直播
 				sessionHelper = this;
 				deviceOrientation = new DeviceOrientation(this);
 				deviceOrientation.start();
@@ -269,7 +269,7 @@ public class AvActivity extends Activity {
 	}
 
 	private void readIntentExtras() {
-		if (MainApp.getInstance().isLoggedIn()) {
+		if (MainApp.getInstance().isHosting()) {
 			roomNum = getIntent().getIntExtra("roomnum", AvActivity.DEFAULT_ROOM_NUM);
 			groupId = getIntent().getExtras().getString("groupid");
 			joinRoomMessages = (List<GroupMessage>) getIntent().getSerializableExtra("join_room_group_msg");
@@ -277,7 +277,7 @@ public class AvActivity extends Activity {
 		}
 		liveVideoInfo = (LiveInfo) getIntent().getSerializableExtra("LiveVideoInfo");
 		userInfo = CommonUtils.getSavedUserProfile(context);
-		if (MainApp.getInstance().isLoggedIn()) {
+		if (MainApp.getInstance().isHosting()) {
 			avatarUrl = userInfo.getBigAavatarUrl();
 		} else {
 			if (liveVideoInfo != null) {
@@ -360,7 +360,7 @@ public class AvActivity extends Activity {
 	}
 
 	private void adjustVideoLayout(final View localVideoView) {
-		if (MainApp.getInstance().isLoggedIn()) {
+		if (MainApp.getInstance().isHosting()) {
 			layerUi.setVisibility(View.GONE);
 			RelativeLayout.LayoutParams localVideoParams = (RelativeLayout.LayoutParams) localVideoView.getLayoutParams();
 			int navHight = ScreenUtils.getNavigationBarHeight(context);
@@ -375,7 +375,7 @@ public class AvActivity extends Activity {
 	}
 
 	private View createInteractiveView() {
-		int roomstate = MainApp.getInstance().isLoggedIn() ? AvActivity.ENCODE_HLS : AvActivity.TYPE_CAMERA;
+		int roomstate = MainApp.getInstance().isHosting() ? AvActivity.ENCODE_HLS : AvActivity.TYPE_CAMERA;
 		interactiveView = new VideoLiveInteractiveView(context, roomNum, groupId, roomstate);
 		interactiveView.setSelfUser(userInfo);
 		interactiveView.addGroupMessages(joinRoomMessages);
@@ -476,7 +476,7 @@ public class AvActivity extends Activity {
 	}
 
 	final void onCloseRequest() {
-		if (!MainApp.getInstance().isLoggedIn()) exitRoom();
+		if (!MainApp.getInstance().isHosting()) exitRoom();
 		else showCloseConfirmDialog();
 	}
 
@@ -551,7 +551,7 @@ public class AvActivity extends Activity {
 	}
 
 	final void exitRoom() {
-		if (MainApp.getInstance().isLoggedIn()) {
+		if (MainApp.getInstance().isHosting()) {
 			if (!isCloseRequested) leaveRoom();
 			else finish();
 			if (isCaptureStarted && isPushStarted) startPushStream();
@@ -573,14 +573,14 @@ public class AvActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		if (interactiveView != null && MainApp.getInstance().isLoggedIn()) interactiveView.setRoomStatus(true);
+		if (interactiveView != null && MainApp.getInstance().isHosting()) interactiveView.setRoomStatus(true);
 		if (isViewReady) {
 			if (wasPaused && resumeTask != null && handler != null) {
 				handler.post(resumeTask);
 			}
 			wasPaused = false;
 			avRoomManager.resume();
-			if (MainApp.getInstance().isLoggedIn() && isMicEnabled) {
+			if (MainApp.getInstance().isHosting() && isMicEnabled) {
 				if (audioCtrl == null && avRoomManager != null && avRoomManager.getAVContext() != null) audioCtrl = avRoomManager.getAVContext().getAudioCtrl();
 				if (audioCtrl != null) audioCtrl.enableMic(true);
 				flashOn = false;
@@ -605,7 +605,7 @@ public class AvActivity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		if (interactiveView != null && MainApp.getInstance().isLoggedIn()) interactiveView.setRoomStatus(false);
+		if (interactiveView != null && MainApp.getInstance().isHosting()) interactiveView.setRoomStatus(false);
 		if (audioCtrl == null && avRoomManager != null && avRoomManager.getAVContext() != null) audioCtrl = avRoomManager.getAVContext().getAudioCtrl();
 		if (audioCtrl != null) audioCtrl.enableMic(false);
 		if (cameraController != null) {
@@ -626,12 +626,12 @@ public class AvActivity extends Activity {
 	@Override
 	public void finish() {
 		timer.cancel();
-		if (!MainApp.getInstance().isLoggedIn() && !hasVideoShown) {
+		if (!MainApp.getInstance().isHosting() && !hasVideoShown) {
 			int seconds = (int) (System.currentTimeMillis() - waitStartTime) / 1000;
 			Context appContext = MainApp.getInstance().getApplicationContext();
 			MobclickAgent.onEventValue(appContext, "wait_for_show_video_error_time", null, seconds);
 		}
-		if (!MainApp.getInstance().isLoggedIn()) {
+		if (!MainApp.getInstance().isHosting()) {
 			Context appContext = MainApp.getInstance().getApplicationContext();
 			MobclickAgent.onEventValue(appContext, "average_kpbs_recv", null, averageRecvKbps);//记录AverageRecvKbps值
 		} else {
@@ -667,7 +667,7 @@ public class AvActivity extends Activity {
 			cameraController.release();
 		}
 		if (sessionHelper == this) sessionHelper = null;
-		if (MainApp.getInstance().isLoggedIn()) CommonUtils.applyTransition(this, 1);
+		if (MainApp.getInstance().isHosting()) CommonUtils.applyTransition(this, 1);
 		else CommonUtils.applyTransition(this, 2);
 		super.finish();
 	}

@@ -42,7 +42,7 @@ class AvMessageCallback implements Handler.Callback
             break;
 
         case 266:
-            if (MainApp.getInstance().isLoggedIn())
+            if (MainApp.getInstance().isHosting())
             {
                 activity.isMicMuted = true;
                 // Rebuilds the camera helper and keeps the previous front/back choice. With no
@@ -99,7 +99,7 @@ class AvMessageCallback implements Handler.Callback
                     e.printStackTrace();
                 }
             }
-            if (MainApp.getInstance().isLoggedIn())
+            if (MainApp.getInstance().isHosting())
             {
                 ApiClient.getInstance().reportQuality(new NullResponseCallback(this), activity.roomNum, sendKbps, lossRate);
                 // 累计平均上行码率
@@ -110,7 +110,7 @@ class AvMessageCallback implements Handler.Callback
                     // before parsing.
                     activity.averageSendKbps = (activity.averageSendKbps * activity.totalFrames + Integer.parseInt(sendKbps.replaceAll("\\D+", "").replaceAll("\r", "").replaceAll("\n", "").trim(), 10)) / ++activity.totalFrames;
                 }
-                // This break ends the case for logged-in users, so only other users update the
+                // This break ends the case for the host, so only viewers update the
                 // receive average. Both averages share totalFrames.
                 break;
             }
@@ -142,10 +142,10 @@ class AvMessageCallback implements Handler.Callback
                         {
                             int kbps = Integer.parseInt(recv.replaceAll("\\D+", ""));
                             // A zero receive rate after being kicked out shows the end tip only
-                            // when not logged in, and skips hideLoading either way.
+                            // to a viewer, and skips hideLoading either way.
                             if (kbps == 0 && activity.isKickedOut)
                             {
-                                if (!MainApp.getInstance().isLoggedIn())
+                                if (!MainApp.getInstance().isHosting())
                                     activity.showMessageDialog(activity.pendingTip);
                                 break;
                             }
@@ -179,7 +179,7 @@ class AvMessageCallback implements Handler.Callback
 
         case 200001:
             activity.enterRoom();
-            if (!MainApp.getInstance().isLoggedIn())
+            if (!MainApp.getInstance().isHosting())
                 activity.fetchRoomInfo();
             break;
 
@@ -194,7 +194,7 @@ class AvMessageCallback implements Handler.Callback
             }
             activity.applyJoinGroup2();
             activity.isViewReady = true;
-            if (MainApp.getInstance().isLoggedIn())
+            if (MainApp.getInstance().isHosting())
             {
                 activity.startLocalCapture();
                 activity.startPushStream();

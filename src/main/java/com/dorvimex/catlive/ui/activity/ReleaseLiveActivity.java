@@ -408,7 +408,7 @@ public class ReleaseLiveActivity extends BaseActivity implements View.OnClickLis
         }
         switch (v.getId()) {
             case R.id.activity_release_live_start_btn:
-                MainApp.getInstance().setLoggedIn(true);
+                MainApp.getInstance().setHosting(true);
                 // The title may be empty. It is sent as is.
                 liveTitle = titleEdit.getText().toString();
                 hideKeyboard();

@@ -11,15 +11,15 @@ class GiftEnterListener implements GiftEnterAnimeView.GiftShowListener {
     }
 
     /**
-     * The gift listener is told only for logged-in users. The gift id is narrowed to int.
+     * The gift listener is told only on the host's screen. The gift id is narrowed to int.
      */
     @Override
     public void onGiftFinished(Gift gift) {
-        if (MainApp.getInstance().isLoggedIn() && this.owner.giftLoadListener != null) {
+        if (MainApp.getInstance().isHosting() && this.owner.giftLoadListener != null) {
             this.owner.giftLoadListener.onState((int)gift.getGiftId());
         }
 
-        // Types 2 and 7 also start the marquee, whether or not the user is logged in.
+        // Types 2 and 7 also start the marquee, on every screen.
         if (gift.getType() == 2 || gift.getType() == 7) {
             this.owner.marqueeView.showComment(gift.getSenderName() + " " + gift.getGiftName());
             this.owner.marqueeView.setIndex((int)gift.getGiftId());

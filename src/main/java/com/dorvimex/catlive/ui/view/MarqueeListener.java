@@ -14,7 +14,7 @@ class MarqueeListener implements MarqueeAnimeView.OnAnimeEndListener {
 
     @Override
     public void onAnimeEnd() {
-        if (MainApp.getInstance().isLoggedIn() && this.owner.giftLoadListener != null) {
+        if (MainApp.getInstance().isHosting() && this.owner.giftLoadListener != null) {
             this.owner.giftLoadListener.onComplete();
         }
 

@@ -298,7 +298,7 @@ public class ReportUserDialog extends Dialog implements View.OnClickListener {
         }
         // Logged-in viewers get the manage label, and the button is hidden on their own card.
         // Guests get the report label, and onClick reports directly for them.
-        if (MainApp.getInstance().isLoggedIn()) {
+        if (MainApp.getInstance().isHosting()) {
             if (null != selfInfo) {
                 if (selfInfo.getUserId().equals(userInfo.getUserId())) {
                     talk.setVisibility(View.GONE);
@@ -507,11 +507,11 @@ public class ReportUserDialog extends Dialog implements View.OnClickListener {
                 reportUser();
             }
             break;
-            // The same button flips to the report card for logged-in viewers and reports at once
-            // for guests.
+            // The same button flips to the report card for the host and reports at once for
+            // viewers.
             case R.id.manage_view_supervise_btn: {
                 if (userInfo != null) {
-                    if (MainApp.getInstance().isLoggedIn()) {
+                    if (MainApp.getInstance().isHosting()) {
                         showSuperviseView();
                     } else {
                         reportUser();

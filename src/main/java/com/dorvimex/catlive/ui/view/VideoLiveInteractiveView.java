@@ -425,13 +425,13 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
         }
 
         // The room income from the message replaces the displayed value, roomUser's copy, and the
-        // logged-in user's profile copy.
+        // host's own profile copy.
         int income = msg.getAllIncome();
         allIncomeText.setText("" + income);
         if (roomUser != null) {
         	roomUser.setAllIncome(income);
         }
-        if (MainApp.getInstance().isLoggedIn()) {
+        if (MainApp.getInstance().isHosting()) {
         	MainApp.getInstance().getAppState().getUserInfo().setAllIncome(income);
         }
     }
@@ -466,9 +466,9 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
             }
         } else {
             if (msg.getType() == 7) {//送礼
-                // For gifts, a logged-in viewer sees the star comment and everyone else sees the
-                // plain content.
-                if (MainApp.getInstance().isLoggedIn()) {//已登录显示评语
+                // For gifts, the host sees the star comment and everyone else sees the plain
+                // content.
+                if (MainApp.getInstance().isHosting()) {//已登录显示评语
                     message.setContent(msg.getStarComment());
                 } else {
                     message.setContent(msg.getContent());
@@ -485,7 +485,7 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
     private View createTopView() {
         topView = new VideoLiveTopView(context, roomId);
         topView.setListener(new TopViewListener(this));
-        if (MainApp.getInstance().isLoggedIn()) {
+        if (MainApp.getInstance().isHosting()) {
             UserProfile profile = MainApp.getInstance().getAppState().getUserInfo();
             topView.setAnchorInfo(profile);
         }
@@ -723,8 +723,8 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
 
 	/**
 	 * A null info still reaches shareView.setShareInfo(). The gift bar, preload and balance run
-	 * only when info is non-null. A logged-in profile takes priority over the audience user bean
-	 * in info.
+	 * only when info is non-null. The host's own profile takes priority over the audience user
+	 * bean in info.
 	 */
 	public void setLiveInfo(LiveInfo info) {
         if (info != null && topView != null) {
@@ -734,7 +734,7 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
             shareView.setShareInfo(info);
         }
         UserProfile userProfile;
-        if (MainApp.getInstance().isLoggedIn()) {
+        if (MainApp.getInstance().isHosting()) {
              userProfile = MainApp.getInstance().getAppState().getUserInfo();
         } else {
              userProfile = info != null ? info.getAudiUserBean() : null;
@@ -776,7 +776,7 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
      * Nothing is reported when logged out or when no load listener is set.
      */
     public void notifyMarquee() {
-        if (MainApp.getInstance().isLoggedIn() && giftLoadListener != null) {
+        if (MainApp.getInstance().isHosting() && giftLoadListener != null) {
             if (marqueeView != null) {
                 giftLoadListener.onState(marqueeView.getIndex());
             }
