@@ -4,7 +4,7 @@ package com.umeng.socialize;
 import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.media.UMImage;
 
 public class ShareAction {
     /** Test hook: the platform and target URL of the last share, as "PLATFORM URL". */
@@ -27,7 +27,7 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withMedia(j image) {
+    public ShareAction withMedia(UMImage image) {
         return this;
     }
 

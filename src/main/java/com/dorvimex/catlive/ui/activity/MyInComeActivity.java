@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.api.ApiClient;
 import com.dorvimex.catlive.base.BaseActivity;
@@ -159,7 +160,7 @@ public class MyInComeActivity extends BaseActivity {
     UMShareAPI shareApi = null;
 
     final void authorizeWeixin() {
-        shareApi.doOauthVerify(MyInComeActivity.this, com.umeng.socialize.c.c.WEIXIN,
+        shareApi.doOauthVerify(MyInComeActivity.this, SHARE_MEDIA.WEIXIN,
                 new MyIncomeWeichatAuthListener(this));
     }
 

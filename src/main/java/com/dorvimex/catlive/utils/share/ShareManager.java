@@ -6,7 +6,7 @@ import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.media.UMImage;
 import com.dorvimex.catlive.callback.ResultCallbacks.ShareCallback;
 import com.dorvimex.catlive.push.PushDispatcher;
 
@@ -57,7 +57,7 @@ public class ShareManager {
         // linkSummary is sent as the text body, title as the title and linkUrl as the target.
         new ShareAction( activity).setPlatform( SHARE_MEDIA.WEIXIN )
                 .setCallback(shareListener)//回调监听器
-                .withMedia( new j( activity, imagePath ) )
+                .withMedia( new UMImage( activity, imagePath ) )
                 .withText( linkSummary )
                 .withTitle( title )
                 .withTargetUrl( linkUrl )
@@ -73,7 +73,7 @@ public class ShareManager {
         bindCallback(activity, callback);
         new ShareAction( activity ).setPlatform( SHARE_MEDIA.WEIXIN_CIRCLE )
                 .setCallback(shareListener)//回调监听器
-                .withMedia( new j( activity, imagePath ) )
+                .withMedia( new UMImage( activity, imagePath ) )
                 .withText( linkSummary )
                 .withTitle( title )
                 .withTargetUrl( linkUrl )
@@ -86,7 +86,7 @@ public class ShareManager {
         bindCallback(activity, callback);
         new ShareAction( activity ).setPlatform( SHARE_MEDIA.QQ )
                 .setCallback(shareListener)//回调监听器
-                .withMedia( new j( activity, imagePath ) )
+                .withMedia( new UMImage( activity, imagePath ) )
                 .withText( linkSummary )
                 .withTitle( title )
                 .withTargetUrl( linkUrl )
@@ -99,7 +99,7 @@ public class ShareManager {
         bindCallback(activity, callback);
         new ShareAction( activity ).setPlatform( SHARE_MEDIA.QZONE )
                 .setCallback(shareListener)//回调监听器
-                .withMedia( new j( activity, imagePath ) )
+                .withMedia( new UMImage( activity, imagePath ) )
                 .withText( linkSummary )
                 .withTitle( title )
                 .withTargetUrl( linkUrl )
@@ -111,7 +111,7 @@ public class ShareManager {
         bindCallback(activity, callback);
         new ShareAction( activity ).setPlatform( SHARE_MEDIA.SINA )
                 .setCallback(shareListener)//回调监听器
-                .withMedia( new j( activity, imagePath ) )
+                .withMedia( new UMImage( activity, imagePath ) )
                 .withText( linkSummary )
                 .withTitle( title )
                 .withTargetUrl( linkUrl )
