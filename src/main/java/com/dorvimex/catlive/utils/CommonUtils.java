@@ -155,10 +155,10 @@ public class CommonUtils {
 	}
 
 	/**
-	 * Despite the name, opens the soft keyboard for the (focused) view. Callers run it on a timer
-	 * thread, so it is posted to the view's thread.
+	 * Opens the soft keyboard for the (focused) view. Callers run it on a timer thread, so it is
+	 * posted to the view's thread.
 	 */
-	public static void hideView(final View view) {
+	public static void showSoftInput(final View view) {
 		view.post(new Runnable() {
 			@Override
 			public void run() {
@@ -168,9 +168,9 @@ public class CommonUtils {
 	}
 
 	/**
-	 * Despite the name, closes the soft keyboard of the view's window.
+	 * Closes the soft keyboard of the view's window.
 	 */
-	public static void showView(View view) {
+	public static void hideSoftInput(View view) {
 		inputMethod(view).hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 

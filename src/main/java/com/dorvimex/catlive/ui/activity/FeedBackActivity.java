@@ -127,7 +127,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 		submitButton.setOnClickListener(this);
 		ProgressUtils.addProgressListener(this, new FeedBackProgressListener(this));
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		handler.postDelayed(new FeedBackRefreshTask(this), 300);
+		handler.postDelayed(new FeedBackShowKeyboardTask(this), 300);
 	}
 
 	/** 显示软键盘 */

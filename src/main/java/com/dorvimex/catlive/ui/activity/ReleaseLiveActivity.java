@@ -176,7 +176,7 @@ public class ReleaseLiveActivity extends BaseActivity implements View.OnClickLis
         shareTipsView = (TextView) shareView.findViewById(R.id.release_live_share_tips);
 
         // This must be created before the default Weibo click below, which schedules it.
-        hideTipsRunnable = new ReleaseLiveHeartbeatTask(this);
+        hideTipsRunnable = new ReleaseLiveHideShareTipsTask(this);
 
         startButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
@@ -213,7 +213,7 @@ public class ReleaseLiveActivity extends BaseActivity implements View.OnClickLis
         ProgressUtils.addProgressListener(this, new ReleaseLiveProgressListener(this));
 
         if (handler != null) {
-            handler.postDelayed(new ReleaseLiveUpdateTask(this), 300);
+            handler.postDelayed(new ReleaseLiveShowKeyboardTask(this), 300);
         }
     }
 

@@ -43,7 +43,7 @@ class ReleaseLiveHandlerCallback implements Handler.Callback{
                 activity.startLive(activity.roomType);
                 break;
             case 3:
-                // Sent by ReleaseLiveHeartbeatTask.
+                // Sent by ReleaseLiveHideShareTipsTask.
                 activity.shareTipsView.setVisibility(View.GONE);
                 break;
             case 100:

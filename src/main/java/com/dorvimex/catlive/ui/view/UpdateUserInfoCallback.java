@@ -37,7 +37,7 @@ class UpdateUserInfoCallback extends SimpleListener<UserInfoSerializableResponse
             // Status 1 is the only success path. Any other status goes to showErrorTips with the
             // server's error code.
             if (response.getResult().getStatus() == 1) {
-                CommonUtils.showView(view.rootView);
+                CommonUtils.hideSoftInput(view.rootView);
                 CommonUtils.showToast(view.context,view.context.getString(R.string.update_success),Toast.LENGTH_SHORT);
 
                 // If the reply has no user info, the view keeps its previous userInfo, which is

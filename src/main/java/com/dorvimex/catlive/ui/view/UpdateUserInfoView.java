@@ -194,15 +194,15 @@ public class UpdateUserInfoView extends RelativeLayout implements View.OnClickLi
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
-        // Each call makes a new Timer. UpdateUserInfoHideTask runs after 100 ms on that Timer's
-        // own thread, not the main thread.
+        // Each call makes a new Timer. UpdateUserInfoShowKeyboardTask runs after 100 ms on that
+        // Timer's own thread, not the main thread, and the Timer ends with it.
         final Timer timer = new Timer(true);
-        final TimerTask hideTask = new UpdateUserInfoHideTask(this);
+        final TimerTask task = new UpdateUserInfoShowKeyboardTask(this);
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 try {
-                    hideTask.run();
+                    task.run();
                 } finally {
                     timer.cancel();
                 }

@@ -20,7 +20,7 @@ class VideoLiveBottomClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        CommonUtils.showView(v);
+        CommonUtils.hideSoftInput(v);
         DialogUtil.dismissDialog(view.context, view.rechargeDialog);
         ActivityLauncher.startMyInCome(view.context, 0, 0);
     }

@@ -260,7 +260,7 @@ public class VideoLiveBottomView extends RelativeLayout implements View.OnClickL
         inputView.setFocusableInTouchMode(true);
         inputView.requestFocus();
         final Timer timer = new Timer(true);
-        final TimerTask task = new VideoLiveBottomHideTask(this);
+        final TimerTask task = new VideoLiveBottomShowKeyboardTask(this);
         timer.schedule(new TimerTask() {
             @Override
             public void run() {

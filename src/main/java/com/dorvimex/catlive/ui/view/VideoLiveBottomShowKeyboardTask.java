@@ -7,16 +7,16 @@ import java.util.TimerTask;
 /**
  * Timer task that opens the soft keyboard on the bottom view's input view when it fires.
  */
-class VideoLiveBottomHideTask extends TimerTask{
+class VideoLiveBottomShowKeyboardTask extends TimerTask{
     final VideoLiveBottomView view;
 
 
-    VideoLiveBottomHideTask(VideoLiveBottomView view){
+    VideoLiveBottomShowKeyboardTask(VideoLiveBottomView view){
         this.view = view;
     }
 
     @Override
     public void run() {
-        CommonUtils.hideView(view.inputView);
+        CommonUtils.showSoftInput(view.inputView);
     }
 }

@@ -3,9 +3,9 @@ package com.dorvimex.catlive.ui.activity;
 /**
  * 弹出键盘
  */
-class ReleaseLiveUpdateTask implements Runnable {
+class ReleaseLiveShowKeyboardTask implements Runnable {
 
-    ReleaseLiveUpdateTask(ReleaseLiveActivity activity) {
+    ReleaseLiveShowKeyboardTask(ReleaseLiveActivity activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package com.dorvimex.catlive.ui.activity;
 /**
  * 键盘弹出
  */
-class FeedBackRefreshTask implements Runnable {
+class FeedBackShowKeyboardTask implements Runnable {
 
-    FeedBackRefreshTask(FeedBackActivity activity) {
+    FeedBackShowKeyboardTask(FeedBackActivity activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package com.dorvimex.catlive.ui.activity;
 /**
  * 发送隐藏分享提示的消息
  */
-class ReleaseLiveHeartbeatTask implements Runnable {
+class ReleaseLiveHideShareTipsTask implements Runnable {
 
-    ReleaseLiveHeartbeatTask(ReleaseLiveActivity activity) {
+    ReleaseLiveHideShareTipsTask(ReleaseLiveActivity activity) {
         this.activity = activity;
     }
 

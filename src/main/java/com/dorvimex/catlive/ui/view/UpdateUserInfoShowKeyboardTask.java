@@ -7,16 +7,16 @@ import java.util.TimerTask;
 /**
  * Timer task that opens the soft keyboard on the view's edit text when its delay runs out.
  */
-class UpdateUserInfoHideTask extends TimerTask{
+class UpdateUserInfoShowKeyboardTask extends TimerTask{
     final UpdateUserInfoView view;
 
 
-    UpdateUserInfoHideTask(UpdateUserInfoView updateUserInfoView){
+    UpdateUserInfoShowKeyboardTask(UpdateUserInfoView updateUserInfoView){
         this.view = updateUserInfoView;
     }
 
     @Override
     public void run() {
-        CommonUtils.hideView(view.editText);
+        CommonUtils.showSoftInput(view.editText);
     }
 }
