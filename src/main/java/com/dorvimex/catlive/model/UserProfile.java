@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 /**
  * Key strings must match the server JSON exactly. Several differ from their field names:
- * userNumber goes to mNameNum, usersig to mUersig, liveStatUrl to mLikeStatUrl. Rename fields
+ * userNumber goes to mNameNum, usersig to mUserSig, bigAavatarUrl to mBigAvatarUrl. Rename fields
  * freely, but never the annotation values.
  */
 public class UserProfile extends BaseResponse implements Serializable {
@@ -16,7 +16,7 @@ public class UserProfile extends BaseResponse implements Serializable {
     private String mUserId;
 
     @SerializedName("bigAavatarUrl")
-    private String mBigAavatarUrl;
+    private String mBigAvatarUrl;
 
     @SerializedName("avatarUrl")
     private String mAvatarUrl;
@@ -48,7 +48,7 @@ public class UserProfile extends BaseResponse implements Serializable {
     private String mLocation;
 
     @SerializedName("usersig")
-    private String mUersig;
+    private String mUserSig;
 
     @SerializedName("income")
     private int mIncome;
@@ -99,7 +99,7 @@ public class UserProfile extends BaseResponse implements Serializable {
 
 
     /**
-     * Compare with IS_ATTENTION_TURE and IS_ATTENTION_FALSE. It is set through setAttention and
+     * Compare with IS_ATTENTION_TRUE and IS_ATTENTION_FALSE. It is set through setAttention and
      * read through isAttention.
      */
     @SerializedName("isAttention")
@@ -117,12 +117,12 @@ public class UserProfile extends BaseResponse implements Serializable {
     private int mWxBd;
 
     @SerializedName("liveStatUrl")
-    private String mLikeStatUrl;
+    private String mLiveStatUrl;
 
 
     public static final int IS_ATTENTION_FALSE = 0;
 
-    public static final int IS_ATTENTION_TURE = 1;
+    public static final int IS_ATTENTION_TRUE = 1;
 
     public static final int SEX_BOY = 1;
 
@@ -167,11 +167,11 @@ public class UserProfile extends BaseResponse implements Serializable {
     }
 
     public String getUserSig() {
-        return mUersig;
+        return mUserSig;
     }
 
-    public String getBigAavatarUrl() {
-        return mBigAavatarUrl;
+    public String getBigAvatarUrl() {
+        return mBigAvatarUrl;
     }
 
     public void setUserId(String userId) {
@@ -202,12 +202,12 @@ public class UserProfile extends BaseResponse implements Serializable {
         mAvatarUrl = avatarUrl;
     }
 
-    public void setBigAavatarUrl(String avatarUrl) {
-        mBigAavatarUrl = avatarUrl;
+    public void setBigAvatarUrl(String avatarUrl) {
+        mBigAvatarUrl = avatarUrl;
     }
 
     public void setUserSig(String userSig) {
-        mUersig = userSig;
+        mUserSig = userSig;
     }
 
     public void setIncome(int income) {
@@ -316,7 +316,7 @@ public class UserProfile extends BaseResponse implements Serializable {
         return mWxBd;
     }
 
-    public String getLikeStatUrl() {
-        return mLikeStatUrl;
+    public String getLiveStatUrl() {
+        return mLiveStatUrl;
     }
 }

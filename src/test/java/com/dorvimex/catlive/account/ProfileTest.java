@@ -133,7 +133,7 @@ public class ProfileTest extends AccountTestBase {
         UpdateUserInfoActivity edit = editor(info, R.id.user_info_pic_layout);
         edit.findViewById(R.id.update_user_avata_avatar).performClick();
         PhotoFullScreenActivity photo = next(edit);
-        assertEquals(ann.getBigAavatarUrl(), photo.getIntent().getStringExtra(PhotoFullScreenActivity.EXTRA_PHOTO_URL));
+        assertEquals(ann.getBigAvatarUrl(), photo.getIntent().getStringExtra(PhotoFullScreenActivity.EXTRA_PHOTO_URL));
         photo.findViewById(R.id.photo_fullscreen_layout).performClick();
         assertTrue(photo.isFinishing());
     }

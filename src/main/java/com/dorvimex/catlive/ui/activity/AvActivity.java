@@ -278,11 +278,11 @@ public class AvActivity extends Activity {
 		liveVideoInfo = (LiveInfo) getIntent().getSerializableExtra("LiveVideoInfo");
 		userInfo = CommonUtils.getSavedUserProfile(context);
 		if (MainApp.getInstance().isHosting()) {
-			avatarUrl = userInfo.getBigAavatarUrl();
+			avatarUrl = userInfo.getBigAvatarUrl();
 		} else {
 			if (liveVideoInfo != null) {
 				if (liveVideoInfo.getFromUserBean() != null) {
-					avatarUrl = liveVideoInfo.getFromUserBean().getBigAavatarUrl();
+					avatarUrl = liveVideoInfo.getFromUserBean().getBigAvatarUrl();
 					identifier = liveVideoInfo.getFromUserBean().getUserId();// identifier
 				}
 				roomNum = liveVideoInfo.getRoomId();

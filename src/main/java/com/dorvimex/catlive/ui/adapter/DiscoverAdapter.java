@@ -218,7 +218,7 @@ public class DiscoverAdapter extends BaseAdapter{
 		avatarView.setLayoutParams(params);
 		
 		UserProfile userInfo = info.getFromUserBean();
-		loadAvatar(avatarView, userInfo.getBigAavatarUrl(), R.color.default_img_bg_color);
+		loadAvatar(avatarView, userInfo.getBigAvatarUrl(), R.color.default_img_bg_color);
 		textView.setText(userInfo.getName());
 
 		// An isAttention value of 0 shows the follow button. Any other value shows the followed

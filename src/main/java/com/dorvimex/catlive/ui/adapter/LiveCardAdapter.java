@@ -111,7 +111,7 @@ public class LiveCardAdapter extends BaseAdapter {
 
 			item.topPic.setCornerRadius(0);
 			loadAvatar(item.topPic, user.getAvatarUrl(), R.color.default_item_bg_color);
-			loadAvatar(item.cardImage, user.getBigAavatarUrl(), R.color.default_transparent_color);
+			loadAvatar(item.cardImage, user.getBigAvatarUrl(), R.color.default_transparent_color);
 			item.noDataImage.setVisibility(View.GONE);
 			item.topName.setText(user.getName());
 			item.topLocation.setText(user.getLocation());

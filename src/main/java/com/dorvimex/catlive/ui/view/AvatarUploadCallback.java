@@ -29,7 +29,7 @@ class AvatarUploadCallback implements AvatarUploader.UploadCallback
 		// Without one, it is closed here.
 		if (avatarView.userInfo != null)
 		{
-			avatarView.userInfo.setBigAavatarUrl(avatarView.avatarPath);
+			avatarView.userInfo.setBigAvatarUrl(avatarView.avatarPath);
 			avatarView.updateUserAvatar();
 		}
 		else

@@ -52,8 +52,8 @@ public class LiveEndView extends RelativeLayout implements View.OnClickListener 
                     new RoundImageLoadCallback(this, photo, R.drawable.default_photo), true, false));
 
             View background = root.findViewById(R.id.live_end_background_img);
-            background.setTag(anchor.getBigAavatarUrl());
-            requests.add(ImageLoader.getInstance().loadImage(anchor.getBigAavatarUrl(),
+            background.setTag(anchor.getBigAvatarUrl());
+            requests.add(ImageLoader.getInstance().loadImage(anchor.getBigAvatarUrl(),
                     new LiveEndBgImageListener(this, background), true, false));
         }
     }

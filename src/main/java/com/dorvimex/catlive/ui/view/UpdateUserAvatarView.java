@@ -95,7 +95,7 @@ public class UpdateUserAvatarView extends RelativeLayout implements View.OnClick
         if (MainApp.getInstance().getAppState() != null){
             userInfo = MainApp.getInstance().getAppState().getUserInfo();
             if (userInfo != null){
-                loadImage(avatarView, userInfo.getBigAavatarUrl(), R.color.default_item_bg_color, false);
+                loadImage(avatarView, userInfo.getBigAvatarUrl(), R.color.default_item_bg_color, false);
             }
         }
     }
@@ -113,7 +113,7 @@ public class UpdateUserAvatarView extends RelativeLayout implements View.OnClick
                 break;
             case R.id.update_user_avata_avatar:
                 if (userInfo != null){
-                    ActivityLauncher.startPhotoFullScreen(context, userInfo.getBigAavatarUrl());
+                    ActivityLauncher.startPhotoFullScreen(context, userInfo.getBigAvatarUrl());
                 }
                 break;
             default:

@@ -42,7 +42,7 @@ class UserHomeInfoCallback extends SimpleListener<UserInfoSerializableResponse>{
             view.concernNumText.setText(CommonUtils.formatCount(view.userInfo.getAttentionCount()));
             // The live-stat layout is shown only when the like-stat URL has text other than
             // whitespace.
-            if (view.userInfo.getLikeStatUrl() != null && !view.userInfo.getLikeStatUrl().trim().isEmpty()) {
+            if (view.userInfo.getLiveStatUrl() != null && !view.userInfo.getLiveStatUrl().trim().isEmpty()) {
                 view.liveStatLayout.setVisibility(View.VISIBLE);
             } else {
                 view.liveStatLayout.setVisibility(View.GONE);

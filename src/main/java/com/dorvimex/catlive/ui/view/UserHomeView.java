@@ -162,7 +162,7 @@ public class UserHomeView extends RelativeLayout implements View.OnClickListener
                 concernNumText.setText(CommonUtils.formatCount(userInfo.getAttentionCount()));
                 // The statistics row is visible only for a non-blank URL. onClick repeats this
                 // check against the current userInfo.
-                if (userInfo.getLikeStatUrl() != null && !userInfo.getLikeStatUrl().trim().isEmpty()){
+                if (userInfo.getLiveStatUrl() != null && !userInfo.getLiveStatUrl().trim().isEmpty()){
                     liveStatLayout.setVisibility(View.VISIBLE);
                 }else{
                     liveStatLayout.setVisibility(View.GONE);
@@ -237,8 +237,8 @@ public class UserHomeView extends RelativeLayout implements View.OnClickListener
                 break;
             case R.id.user_live_statistics:
                 //直播统计
-                if (userInfo != null && userInfo.getLikeStatUrl() != null && !userInfo.getLikeStatUrl().trim().isEmpty()){
-                    ActivityLauncher.startWebView(context, context.getString(R.string.user_live_statistics), userInfo.getLikeStatUrl());
+                if (userInfo != null && userInfo.getLiveStatUrl() != null && !userInfo.getLiveStatUrl().trim().isEmpty()){
+                    ActivityLauncher.startWebView(context, context.getString(R.string.user_live_statistics), userInfo.getLiveStatUrl());
                 }
                 break;
             case R.id.user_info_setting:
