@@ -36,7 +36,7 @@ public class MainApp extends Application {
     private boolean forceLogout    = false;
     private boolean initialized    = false;
 
-    private String[] extraArgs;
+    private String[] mutedUserIds;
 
     public MainApp() {
         instance = this;
@@ -135,12 +135,12 @@ public class MainApp extends Application {
         return forceLogout;
     }
 
-    public void setExtraArgs(String[] extraArgs) {
-        this.extraArgs = extraArgs;
+    public void setMutedUserIds(String[] mutedUserIds) {
+        this.mutedUserIds = mutedUserIds;
     }
 
-    public String[] getExtraArgs() {
-        return extraArgs;
+    public String[] getMutedUserIds() {
+        return mutedUserIds;
     }
 
     public void setInitialized(boolean initialized) {

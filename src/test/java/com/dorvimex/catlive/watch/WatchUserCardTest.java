@@ -83,7 +83,7 @@ public class WatchUserCardTest extends WatchTestBase {
         tap(viewer, R.id.report_talk_btn);
         await(() -> room.getString(R.string.mute_success).equals(toast()));
         assertFalse(viewer.isShowing());
-        assertArrayEquals(new String[]{bob}, MainApp.getInstance().getExtraArgs());
+        assertArrayEquals(new String[]{bob}, MainApp.getInstance().getMutedUserIds());
         signIn("bob");
         UserInfoBeanResponse silenced = status(-2, l -> api().sendComment(l, live.getRoomId(), "hi", 1));
         signIn("ann");
@@ -93,6 +93,6 @@ public class WatchUserCardTest extends WatchTestBase {
         assertEquals(room.getString(R.string.dismute_title), text(again, R.id.report_talk_btn));
         tap(again, R.id.report_talk_btn);
         await(() -> room.getString(R.string.dismute_success).equals(toast()));
-        assertArrayEquals(new String[0], MainApp.getInstance().getExtraArgs());
+        assertArrayEquals(new String[0], MainApp.getInstance().getMutedUserIds());
     }
 }

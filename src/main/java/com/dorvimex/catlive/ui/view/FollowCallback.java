@@ -18,40 +18,40 @@ class FollowCallback extends SimpleListener<GroupPairResponse>
 {
 	private final ReportUserDialog dialog; 
 
-    FollowCallback(ReportUserDialog reportuserdialog)
+    FollowCallback(ReportUserDialog dialog)
     {
-        dialog = reportuserdialog;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onError(VolleyError volleyerror, String s)
+    public void onError(VolleyError error, String tag)
     {
         CommonUtils.showToast(dialog.context, dialog.context.getString(R.string.check_cur_net_tips), 0);
     }
 
     @Override
-    public void onSuccess(GroupPairResponse grouppairresponse, String s)
+    public void onSuccess(GroupPairResponse response, String tag)
     {
-        if(grouppairresponse == null)
+        if(response == null)
         {
             CommonUtils.showToast(dialog.context, dialog.context.getString(R.string.check_cur_net_tips), 0);
             return;
         }
-        if(grouppairresponse.getResult().getStatus() == 1)
+        if(response.getResult().getStatus() == 1)
         {
             // The profile from getPUserInfo replaces the shown one and is rebound at once.
-            UserProfile userprofile = grouppairresponse.getPUserInfo();
-            if(userprofile != null)
+            UserProfile partner = response.getPUserInfo();
+            if(partner != null)
             {
-                dialog.userInfo = userprofile;
+                dialog.userInfo = partner;
                 dialog.bindUserInfo();
             }
             // The profile from getAUserInfo becomes selfInfo and is stored in app state. Message
             // 100005 is then sent through MessageCenter.
-            UserProfile userprofile1 = grouppairresponse.getAUserInfo();
-            if(userprofile1 != null)
+            UserProfile self = response.getAUserInfo();
+            if(self != null)
             {
-                dialog.selfInfo = userprofile1;
+                dialog.selfInfo = self;
                 if(MainApp.getInstance().getAppState() != null)
                 {
                     MainApp.getInstance().getAppState().setUserInfo(dialog.selfInfo);
@@ -59,11 +59,11 @@ class FollowCallback extends SimpleListener<GroupPairResponse>
                 }
             }
             // The group is joined on every status-1 result, even when either profile is missing.
-            GroupManager.joinGroup(grouppairresponse.getGroupId());
+            GroupManager.joinGroup(response.getGroupId());
             return;
         } else
         {
-            CommonUtils.showErrorTips(dialog.context, grouppairresponse.getResult().getErrorCode(), grouppairresponse.getResult());
+            CommonUtils.showErrorTips(dialog.context, response.getResult().getErrorCode(), response.getResult());
             return;
         }
     }

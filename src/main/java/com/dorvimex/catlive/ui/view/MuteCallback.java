@@ -15,44 +15,43 @@ class MuteCallback extends SimpleListener<UserIdsResponse>{
 	
 	private final ReportUserDialog dialog; 
 	
-    MuteCallback(ReportUserDialog reportuserdialog)
+    MuteCallback(ReportUserDialog dialog)
     {
-        dialog = reportuserdialog;  
+        this.dialog = dialog;  
     }
 
     @Override
-    public void onError(VolleyError volleyerror, String s)
+    public void onError(VolleyError error, String tag)
     {
         CommonUtils.showToast(dialog.context, dialog.context.getString(R.string.check_cur_net_tips), 0);
     }
 
     @Override
-    public void onSuccess(UserIdsResponse useridsresponse, String s)
+    public void onSuccess(UserIdsResponse response, String tag)
     {
-        if(useridsresponse == null)
+        if(response == null)
         {
             CommonUtils.showToast(dialog.context, dialog.context.getString(R.string.check_cur_net_tips), 0);
             return;
         }
-        if(useridsresponse.getResult().getStatus() == 1)
+        if(response.getResult().getStatus() == 1)
         {
-            dialog.mMuteUsersId = useridsresponse.getUserIds();
-            MainApp.getInstance().setExtraArgs(useridsresponse.getUserIds());
-            String s1 = "";
-            // 1 and 2 match MODE_MUTE and MODE_UNMUTE in the dialog.
-            if(dialog.actionMode == 1)
-                s1 = dialog.context.getString(R.string.mute_success);
+            dialog.mMuteUsersId = response.getUserIds();
+            MainApp.getInstance().setMutedUserIds(response.getUserIds());
+            String toastText = "";
+            if(dialog.actionMode == ReportUserDialog.MODE_MUTE)
+                toastText = dialog.context.getString(R.string.mute_success);
             else
-            if(dialog.actionMode == 2)
-                s1 = dialog.context.getString(R.string.dismute_success);
-            CommonUtils.showToast(dialog.context, s1, 0);
+            if(dialog.actionMode == ReportUserDialog.MODE_UNMUTE)
+                toastText = dialog.context.getString(R.string.dismute_success);
+            CommonUtils.showToast(dialog.context, toastText, 0);
             // This rebind runs later on the handler, after the dialog below has already been
             // dismissed.
             dialog.mHandler.sendEmptyMessage(1);
             dialog.dismissDialog();
         } else
         {
-            CommonUtils.showErrorTips(dialog.context, useridsresponse.getResult().getErrorCode(), useridsresponse.getResult());
+            CommonUtils.showErrorTips(dialog.context, response.getResult().getErrorCode(), response.getResult());
         }
     }
 }

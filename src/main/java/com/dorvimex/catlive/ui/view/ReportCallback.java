@@ -14,34 +14,34 @@ class ReportCallback extends SimpleListener<EmptySerializableResponse>{
 	
 	private final ReportUserDialog dialog; 
 	
-    ReportCallback(ReportUserDialog reportuserdialog)
+    ReportCallback(ReportUserDialog dialog)
     {
-        dialog = reportuserdialog; 
+        this.dialog = dialog; 
     }
 
     @Override
-    public void onError(VolleyError volleyerror, String s)
+    public void onError(VolleyError error, String tag)
     {
         CommonUtils.showToast(dialog.context, dialog.context.getString(R.string.check_cur_net_tips), 0);
     }
 
     @Override
-    public void onSuccess(EmptySerializableResponse emptyserializableresponse, String s)
+    public void onSuccess(EmptySerializableResponse response, String tag)
     {
-        if(emptyserializableresponse == null || emptyserializableresponse.getResult() == null)
+        if(response == null || response.getResult() == null)
         {
             CommonUtils.showToast(dialog.context, dialog.context.getString(R.string.check_cur_net_tips), 0);
             return;
         }
         // Any other status goes to showErrorTips and the dialog stays open, so the user can try again.
-        if(emptyserializableresponse.getResult().getStatus() == 1)
+        if(response.getResult().getStatus() == 1)
         {
             CommonUtils.showToast(dialog.context, dialog.context.getString(R.string.report_success), 0);
             dialog.dismissDialog();
             return;
         } else
         {
-            CommonUtils.showErrorTips(dialog.context, emptyserializableresponse.getResult().getErrorCode(), emptyserializableresponse.getResult());
+            CommonUtils.showErrorTips(dialog.context, response.getResult().getErrorCode(), response.getResult());
             return;
         }
     }

@@ -11,28 +11,25 @@ class ReportHandlerCallback implements Handler.Callback
 {
 	final ReportUserDialog dialog; 
 
-    ReportHandlerCallback(ReportUserDialog reportuserdialog)
+    ReportHandlerCallback(ReportUserDialog dialog)
     {
-        dialog = reportuserdialog;
+        this.dialog = dialog;
     }
 
     public boolean handleMessage(Message message)
     {
-        if(message.what == 1)
+        if(message.what == ReportUserDialog.MSG_SHOW_INFO)
         {
             dialog.bindUserInfo();
         } else
-        if(message.what == 2)
+        if(message.what == ReportUserDialog.MSG_RESTORE_SCALE)
         {
             if(!dialog.animating)
             {
-                ReportUserDialog reportuserdialog = dialog;
-                float f = 0.5F;
-                float f1 = 1.0F;
-                reportuserdialog.animateScale(f, f1);
+                dialog.animateScale(0.5F, 1.0F);
             }
         } else
-        if(message.what != 3)
+        if(message.what != ReportUserDialog.MSG_NOOP)
             ;
         // Returning false also lets the Handler's own handleMessage run.
         return false;

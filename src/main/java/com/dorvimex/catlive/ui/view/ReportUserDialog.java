@@ -38,16 +38,16 @@ public class ReportUserDialog extends Dialog implements View.OnClickListener {
      * ReportHandlerCallback tests the literal values 1, 2 and 3, so these codes must stay in step
      * with it.
      */
-    private static final int MSG_SHOW_INFO = 1;
-    private static final int MSG_RESTORE_SCALE = 2;
-    private static final int MSG_NOOP = 3;
+    static final int MSG_SHOW_INFO = 1;
+    static final int MSG_RESTORE_SCALE = 2;
+    static final int MSG_NOOP = 3;
 
     /**
      * Sent as the action to muteUser. MuteCallback also compares against the literals 1 and 2 when
      * picking its toast.
      */
-    private static final int MODE_MUTE = 1;
-    private static final int MODE_UNMUTE = 2;
+    static final int MODE_MUTE = 1;
+    static final int MODE_UNMUTE = 2;
 
     /**
      * Which card faces the user. flipCard toggles it and dismissDialog puts it back to the front.
@@ -165,7 +165,7 @@ public class ReportUserDialog extends Dialog implements View.OnClickListener {
      * succeeds, so it must be safe to repeat.
      */
     final void bindUserInfo() {
-        mMuteUsersId = MainApp.getInstance().getExtraArgs();
+        mMuteUsersId = MainApp.getInstance().getMutedUserIds();
         // Reset to mute first, so a user who has left the list shows mute again on a rebind.
         actionMode = MODE_MUTE;
 

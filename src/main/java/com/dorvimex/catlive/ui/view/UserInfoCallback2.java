@@ -11,24 +11,24 @@ import com.dorvimex.catlive.api.bean.UserInfoSerializableResponse;
 class UserInfoCallback2 extends SimpleListener<UserInfoSerializableResponse>{
 	final ReportUserDialog dialog;
 	
-    UserInfoCallback2(ReportUserDialog reportuserdialog)
+    UserInfoCallback2(ReportUserDialog dialog)
     {
-        dialog = reportuserdialog; 
+        this.dialog = dialog; 
     }
 
     @Override
-    public void onError(VolleyError volleyerror, String s)
+    public void onError(VolleyError error, String tag)
     {
     } 
 
     @Override
-    public void onSuccess(UserInfoSerializableResponse userinfoserializableresponse, String s)
+    public void onSuccess(UserInfoSerializableResponse response, String tag)
     {
         // Only a status-1 result carrying a profile replaces userInfo. The rebind is then queued
         // as message 1.
-        if(userinfoserializableresponse != null && userinfoserializableresponse.getResult() != null && userinfoserializableresponse.getResult().getStatus() == 1 && userinfoserializableresponse.getUserInfo() != null)
+        if(response != null && response.getResult() != null && response.getResult().getStatus() == 1 && response.getUserInfo() != null)
         {
-            dialog.userInfo = userinfoserializableresponse.getUserInfo();
+            dialog.userInfo = response.getUserInfo();
             dialog.mHandler.sendEmptyMessage(1);
         }
     }
