@@ -106,21 +106,22 @@ public class GiftStar implements GiftLayer {
 
 			float[] vertex = PositionUtils.buildFaceVertices(textureWidth, textureHeight, rt, false);
 			
-			float delatWidth = (float)textureWidth/480.0f;
+			float deltaWidth = (float)textureWidth/480.0f;
 			float deltaHeight = (float)textureHeight/640.0f;
 			
 			// The first vertex is offset by half the texture size in 480x640 units. preMatrix
 			// moves that point to the origin, so scaling happens about it before offsetMatrix
 			// places it on the star.
-			delatWidth =  vertex[0] + delatWidth / 2.0f;
+			deltaWidth =  vertex[0] + deltaWidth / 2.0f;
 			deltaHeight = vertex[1] - deltaHeight / 2.0f;
 
 
 			Matrix.setIdentityM(preMatrix, 0);
-			Matrix.translateM(preMatrix, 0, 0.0f-delatWidth, 0.0f-deltaHeight, 0.0f);
+			Matrix.translateM(preMatrix, 0, 0.0f-deltaWidth, 0.0f-deltaHeight, 0.0f);
 
 			// 把星星位置转换到用户空间坐标范围
-			PointF centerPoint = PositionUtils.toNormalized(position.x, position.y, (int)480, (int)640);
+			PointF centerPoint = PositionUtils.toNormalized(position.x, position.y,
+					PositionUtils.DESIGN_WIDTH, PositionUtils.DESIGN_HEIGHT);
 
 			Matrix.setIdentityM(offsetMatrix, 0);
 			Matrix.translateM(offsetMatrix, 0, centerPoint.x, centerPoint.y, 0.0f);

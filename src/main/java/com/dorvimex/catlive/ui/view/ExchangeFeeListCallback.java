@@ -5,7 +5,6 @@ import com.dorvimex.catlive.api.DataLoader;
 import com.dorvimex.catlive.api.bean.FeeListResponse;
 import com.dorvimex.catlive.utils.dialog.DialogUtil;
 
-import java.util.List;
 
 /**
  * Shows the fee list and reports failures to the optional listener.
@@ -36,7 +35,7 @@ class ExchangeFeeListCallback extends DataLoader.SimpleListener<FeeListResponse>
       } else {
          // A failed or missing status empties the list and reports onFailed. The loading
          // dialog is dismissed as well.
-         this.owner.showList((List)null);
+         this.owner.showList(null);
          DialogUtil.dismissDialog(this.owner.context, this.owner.loadingDialog);
          if(this.owner.listener != null) {
             this.owner.listener.onFailed();

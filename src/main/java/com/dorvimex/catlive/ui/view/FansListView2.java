@@ -63,7 +63,7 @@ public class FansListView2 extends RelativeLayout {
    }
 
    public FansListView2(Context context, UserProfile dataSource) {
-      this(context, (AttributeSet)null, dataSource);
+      this(context, null, dataSource);
    }
 
    // lets the page callbacks show the empty tip
