@@ -12,8 +12,8 @@ import com.dorvimex.catlive.message.MessageCenter;
 import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.ui.base.TitleBar;
 import com.dorvimex.catlive.ui.view.DevoteListView;
+import com.dorvimex.catlive.ui.view.ConcernListView;
 import com.dorvimex.catlive.ui.view.FansListView;
-import com.dorvimex.catlive.ui.view.FansListView2;
 import com.dorvimex.catlive.ui.view.SettingView;
 import com.dorvimex.catlive.utils.CommonUtils;
 
@@ -37,8 +37,8 @@ public class SettingActivity extends BaseActivity {
 
     private SettingView settingView;
     private DevoteListView contributionView;
-    private FansListView2 fansView;
-    private FansListView concernView;
+    private FansListView fansView;
+    private ConcernListView concernView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,14 +114,14 @@ public class SettingActivity extends BaseActivity {
     private void showFansView() {
         titleBar.setTitle(1001, this.getString(R.string.title_fans));
         UserProfile userProfile = (UserProfile) this.getIntent().getSerializableExtra(USER_INFO_KEY);
-        fansView = new FansListView2(this, userProfile);
+        fansView = new FansListView(this, userProfile);
         contentFrame.addView(fansView);
     }
 
     private void showConcernView() {
         titleBar.setTitle(1001, this.getString(R.string.title_concern));
         UserProfile userProfile = (UserProfile) this.getIntent().getSerializableExtra(USER_INFO_KEY);
-        concernView = new FansListView(this, userProfile);
+        concernView = new ConcernListView(this, userProfile);
         contentFrame.addView(concernView);
     }
 

@@ -15,12 +15,12 @@ import com.dorvimex.catlive.ui.itemview.FansListItemView;
 import com.dorvimex.catlive.utils.CommonUtils;
 
 class ConcernRequestCallback extends DataLoader.SimpleListener<GroupPairResponse> {
-    final FansListAdapter adapter;
+    final ConcernListAdapter adapter;
     final int position;
     final FansListItemView itemView;
     final UserProfile user;
 
-    ConcernRequestCallback(FansListAdapter adapter,int position, FansListItemView itemView) {
+    ConcernRequestCallback(ConcernListAdapter adapter,int position, FansListItemView itemView) {
         this.adapter = adapter;
         this.position = position;
         this.itemView = itemView;

@@ -148,7 +148,7 @@ public class FansAdapter extends BaseAdapter{
      */
     private void loadAvatar(ImageView target, String uri, int defId) {
         target.setTag(uri);
-        ImageRequest req = ImageLoader.getInstance().loadImage(uri, new GiftImageCallback(this, target, defId),
+        ImageRequest req = ImageLoader.getInstance().loadImage(uri, new FansImageCallback(this, target, defId),
                 true, false);
         imageQueue.add(req);
     }

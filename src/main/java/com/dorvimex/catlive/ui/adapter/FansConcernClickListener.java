@@ -8,9 +8,9 @@ class FansConcernClickListener implements View.OnClickListener {
 
     final int position;
     final FansListItemView itemView;
-    final FansListAdapter adapter;
+    final ConcernListAdapter adapter;
 
-    FansConcernClickListener(FansListAdapter adapter, int position, FansListItemView itemView) {
+    FansConcernClickListener(ConcernListAdapter adapter, int position, FansListItemView itemView) {
         this.adapter = adapter;
         this.position = position;
         this.itemView = itemView;

@@ -7,32 +7,34 @@ import com.android.volley.VolleyError;
 import com.dorvimex.catlive.imageload.ImageLoadModel;
 
 class FansImageCallback implements ImageLoadModel.ImageLoadListener {
-    final FansListAdapter adapter;
+    final FansAdapter adapter;
     final ImageView imageView;
-    final int placeholderResId;
+    final int errorResId;
 
-    FansImageCallback(FansListAdapter adapter, ImageView imageView, int placeholderResId) {
+    FansImageCallback(FansAdapter adapter, ImageView imageView, int errorResId) {
         this.adapter = adapter;
         this.imageView = imageView;
-        this.placeholderResId = placeholderResId;
+        this.errorResId = errorResId;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        this.imageView.setImageResource(placeholderResId);
+        imageView.setImageResource(errorResId);
     }
 
     @Override
-    public void onResponse(ImageLoadModel.ImageRequest response, boolean isImmediate) {
-        String tag = (String) this.imageView.getTag();
-        if ((tag != null) && (!tag.equals(response.getUrl()))) {
+    public void onResponse(ImageLoadModel.ImageRequest request, boolean fromCache) {
+        // The tag holds the URL last requested for this view; a result for another URL is not
+        // drawn, because the view has been rebound.
+        String url = (String) imageView.getTag();
+        if (url != null && !url.equals(request.getUrl())) {
             return;
         } else {
-            Bitmap bitmap = response.getBitmap();
-            if (bitmap != null) {
-                this.imageView.setImageBitmap(bitmap);
+            Bitmap bg = request.getBitmap();
+            if (bg != null) {
+                imageView.setImageBitmap(bg);
             } else {
-                this.imageView.setImageResource(placeholderResId);
+                imageView.setImageResource(errorResId);
             }
         }
     }

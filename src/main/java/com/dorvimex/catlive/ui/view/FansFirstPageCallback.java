@@ -12,9 +12,9 @@ import com.dorvimex.catlive.utils.CommonUtils;
  * Handles the first fans page. The loading layout is hidden on every outcome.
  */
 class FansFirstPageCallback extends DataLoader.SimpleListener<AttentionListResponse> {
-   final FansListView2 owner;
+   final FansListView owner;
 
-   FansFirstPageCallback(FansListView2 view) {
+   FansFirstPageCallback(FansListView view) {
       this.owner = view;
    }
 
@@ -22,7 +22,7 @@ class FansFirstPageCallback extends DataLoader.SimpleListener<AttentionListRespo
    public void onError(VolleyError error, String extra) {
       CommonUtils.showToast(this.owner.context, this.owner.context.getString(R.string.check_cur_net_tips), 0);
       // After an error the empty-list tip is shown, so the screen is not left blank.
-      FansListView2.showNoDataMessage(this.owner, this.owner.context.getString(R.string.fans_list_no_data));
+      FansListView.showNoDataMessage(this.owner, this.owner.context.getString(R.string.fans_list_no_data));
       this.owner.loadingLayout.setVisibility(View.GONE);
    }
 
@@ -41,13 +41,13 @@ class FansFirstPageCallback extends DataLoader.SimpleListener<AttentionListRespo
                }
             } else {
                // A successful but empty page shows the no-data tip.
-               FansListView2.showNoDataMessage(this.owner, this.owner.context.getString(R.string.fans_list_no_data));
+               FansListView.showNoDataMessage(this.owner, this.owner.context.getString(R.string.fans_list_no_data));
             }
          } else {
             CommonUtils.showErrorTips(this.owner.context, response.getResult().getErrorCode(), response.getResult());
          }
       } else {
-         FansListView2.showNoDataMessage(this.owner, this.owner.context.getString(R.string.fans_list_no_data));
+         FansListView.showNoDataMessage(this.owner, this.owner.context.getString(R.string.fans_list_no_data));
       }
 
    }

@@ -7,9 +7,9 @@ import android.os.Message;
  * Handles no messages. Returning false leaves every message to the Handler's own handleMessage.
  */
 class FansHandlerCallback implements Handler.Callback {
-   final FansListView2 owner;
+   final FansListView owner;
 
-   FansHandlerCallback(FansListView2 view) {
+   FansHandlerCallback(FansListView view) {
       this.owner = view;
    }
 

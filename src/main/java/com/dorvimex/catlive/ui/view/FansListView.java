@@ -11,178 +11,180 @@ import android.widget.RelativeLayout;
 import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.api.ApiClient;
 import com.dorvimex.catlive.model.UserProfile;
-import com.dorvimex.catlive.ui.adapter.FansListAdapter;
+import com.dorvimex.catlive.ui.adapter.FansAdapter;
 import com.dorvimex.catlive.utils.NetworkUtils;
 import com.dorvimex.catlive.view.widget.pulllistview.PullListView;
 
 /**
- * Fan list for one user. The first page loads on construction, and later pages load on pull-up.
+ * Fans list loaded by offset in pages of 10. Only pull-to-load-more is used; pull-to-refresh is
+ * disabled.
  */
 public class FansListView extends RelativeLayout {
+   /**
+    * The requests and the callbacks' pageOffset rollback use the literal 10, so a page size change
+    * has to update all of them.
+    */
+   private static final int PAGE_SIZE = 10;
+   Handler handler;
+   private RelativeLayout contentLayout;
+   Context context;
+   /**
+    * Offset of the last requested page. It moves ahead before each next-page request and back by
+    * 10 when that page fails or comes back empty. Example: first page 0, then 10, then 20.
+    */
+   int pageOffset = 0;
+   FansAdapter adapter;
+   RelativeLayout loadingLayout;
+   /**
+    * True while noDataView is attached as a list header. It keeps the header from being added
+    * twice.
+    */
+   private boolean noDataShown = false;
+   /**
+    * Set while a next-page request is pending; the next-page callback clears it.
+    */
+   boolean loading = false;
+   private UserProfile dataSource;
+   private PullListView.OnRefreshListener scrollListener = new FansRefreshListener(this);
+   NoDataView noDataView;
+   private LayoutInflater inflater;
+   private PullListView listView;
+   private View rootView;
 
-    private static final int PAGE_SIZE = 10;
+   public FansListView(Context context, AttributeSet attrs, UserProfile dataSource) {
+      super(context, attrs);
+      this.context = context;
+      this.inflater = LayoutInflater.from(context);
+      this.dataSource = dataSource;
+      // The handler is created before the views, because setup installs the refresh listener that
+      // posts to it.
+      this.initHandler();
+      this.initViews();
+   }
 
-    Context context;
-    private LayoutInflater inflater;
-    private View rootView;
-    private UserProfile user;
+   public FansListView(Context context, UserProfile dataSource) {
+      this(context, null, dataSource);
+   }
 
-    // views
-    private RelativeLayout contentLayout;
-    RelativeLayout loadingLayout;
-    private PullListView listView;
-    NoDataView noDataView;
-    FansListAdapter adapter;
+   // lets the page callbacks show the empty tip
+   static void showNoDataMessage(FansListView view, String text) {
+      view.showNoData(text);
+   }
 
-    Handler handler;
-    /**
-     * Offset of the last requested page. loadMore advances it by 10 before sending, and the
-     * more-callback takes 10 back when nothing arrived.
-     */
-    int offset = 0;
-    private boolean noDataShown = false;    // 无数据提示是否已显示
-    /**
-     * Blocks overlapping load-more requests. FansListMoreCallback clears it.
-     */
-    boolean requesting = false;    // 是否正在请求数据中
+   private void initHandler() {
+      this.handler = new Handler(new FansHandlerCallback(this));
+   }
 
-    /**
-     * Field initializers run before the constructor body, so the listener already exists when
-     * setupList attaches it.
-     */
-    private PullListView.OnRefreshListener refreshListener = new FansListRefreshListener(this);
+   private void initViews() {
+      this.rootView = this.inflater.inflate(R.layout.fans_list_view, this);
+      this.contentLayout = (RelativeLayout)this.rootView.findViewById(R.id.fans_list_layout);
+      this.loadingLayout = (RelativeLayout)this.rootView.findViewById(R.id.fans_list_loading);
+      LoadingView loadingView = new LoadingView(this.context);
+      this.loadingLayout.addView(loadingView);
+      // noDataView is not placed here. It joins the list as a header only when shown.
+      this.noDataView = new NoDataView(this.context, null);
+      this.noDataView.setContentBackgroundColor(Color.parseColor("#f2f2f2"));
+      this.noDataView.setTextColor(Color.parseColor("#999999"));
+      this.listView = (PullListView)this.rootView.findViewById(R.id.fans_list_pulllistview);
+      this.setupListView();
+   }
 
-    public FansListView(Context context, UserProfile user) {
-        this(context, null, user);
-    }
+   /**
+    * The first page always starts at offset 0. Without a dataSource nothing is requested and the
+    * loading layout stays visible.
+    */
+   private void loadFirstPage() {
+      if(this.dataSource != null) {
+         ApiClient.getInstance().getFansList(new FansFirstPageCallback(this), 0, 10);
+      }
 
-    /**
-     * The handler is created before the views, so it exists before the list gets a refresh
-     * listener that posts to it.
-     */
-    public FansListView(Context context, AttributeSet attrs, UserProfile user) {
-        super(context, attrs);
-        this.context = context;
-        inflater = LayoutInflater.from(context);
-        this.user = user;
-        initHandler();
-        initViews();
-    }
+   }
 
-    private void initHandler() {
-        handler = new Handler(new FansListHandlerCallback(this));
-    }
+   final void loadNextPage() {
+      if(this.dataSource == null || this.loading) {
+         return;
+      }
 
-    private void initViews() {
-        // With this view as the root, the layout is attached to it, and rootView is this view.
-        rootView = inflater.inflate(R.layout.fans_list_view, this);
+      // The offset is advanced before the request. The callback steps it back if the page is not
+      // added.
+      this.loading = true;
+      this.pageOffset += 10;
+      ApiClient.getInstance().getFansList(new FansNextPageCallback(this), this.pageOffset, 10);
+   }
 
-        contentLayout = (RelativeLayout) rootView.findViewById(R.id.fans_list_layout);
-        loadingLayout = (RelativeLayout) rootView.findViewById(R.id.fans_list_loading);
-        // 自定义加载进度条
-        loadingLayout.addView(new LoadingView(context));
+   private void setupListView() {
+      this.listView.setBackgroundResource(android.R.color.transparent);
+      this.listView.setPullLoadEnabled(true);
+      // Only load-more is enabled, matching the empty onRefresh in the listener.
+      this.listView.setPullRefreshEnabled(false);
+      this.listView.initFooterView();
+      this.listView.setDividerHeight(0);
+      this.listView.setRefreshTextColor(Color.parseColor("#000000"));
+      this.listView.setVerticalScrollBarEnabled(false);
+      this.listView.setRefreshMode(1);
+      this.listView.setAutoLoadEnabled(false);
+      this.listView.setOnRefreshListener(this.scrollListener);
+      // Starts with no fans; the first-page callback fills it.
+      this.adapter = new FansAdapter(this.context, null);
+      this.listView.setAdapter(this.adapter);
+      // With no network the no-data tip shows at once, the loading layout is hidden, and no
+      // request is made.
+      if(!NetworkUtils.isNetworkAvailable(this.context)) {
+         this.showNoData(this.context.getString(R.string.fans_list_no_data));
+         this.loadingLayout.setVisibility(View.GONE);
+      } else {
+         this.loadFirstPage();
+      }
+   }
 
-        // 无数据提示
-        noDataView = new NoDataView(context, null);
-        noDataView.setContentBackgroundColor(Color.parseColor("#f2f2f2"));
-        noDataView.setTextColor(Color.parseColor("#999999"));
+   /**
+    * Both indicators are stopped because this one task serves either gesture.
+    */
+   final void finishRefresh() {
+      this.listView.stopRefresh();
+      this.listView.stopLoadMore();
+   }
 
-        // 用户列表
-        listView = (PullListView) rootView.findViewById(R.id.fans_list_pulllistview);
-        // Must run after listView is found, since it configures that list and may start the first
-        // request.
-        setupList();
-    }
+   /**
+    * Only cancels the adapter's pending image loads. It does not notify the adapter of data
+    * changes.
+    */
+   public void notifyAdapterChanged() {
+      if(this.adapter != null) {
+         this.adapter.cancelImageLoads();
+      }
 
-    private void setupList() {
-        listView.setBackgroundResource(android.R.color.transparent);
-        // Only pull-up loading is enabled, so the listener's onRefresh has nothing to do.
-        listView.setPullLoadEnabled(true);
-        listView.setPullRefreshEnabled(false);
-        listView.initFooterView();
-        listView.setDividerHeight(0);
-        listView.setRefreshTextColor(Color.parseColor("#000000"));
-        listView.setVerticalScrollBarEnabled(false);
-        listView.setRefreshMode(1);
-        listView.setAutoLoadEnabled(false);
-        listView.setOnRefreshListener(refreshListener);
+   }
 
-        // The adapter starts without data; FansListLoadCallback fills it.
-        adapter = new FansListAdapter(context, null);
-        listView.setAdapter(adapter);
+   public boolean isNoDataShown() {
+      return this.noDataShown;
+   }
 
+   public void setNoDataShown(boolean noDataShown) {
+      this.noDataShown = noDataShown;
+   }
 
-        // When offline, no request is made. The no-data header shows and the spinner is hidden at
-        // once.
-        if (!NetworkUtils.isNetworkAvailable(context)) {
-            showNoData(context.getString(R.string.concern_list_no_data));
-            loadingLayout.setVisibility(View.GONE);
-        } else {
-            loadFans();
-        }
-    }
+   /**
+    * The text is updated on every call. The header and its 120 top margin are applied only when
+    * not already shown.
+    */
+   private void showNoData(String text) {
+      this.contentLayout.setBackgroundResource(R.color.default_bg_color3);
+      this.noDataView.setText(text);
+      if(!this.isNoDataShown()) {
+         this.noDataView.setPreviewTopMargin(120);
+         this.listView.addHeaderView(this.noDataView);
+         this.setNoDataShown(true);
+      }
 
-    private void loadFans() {
-        // With a null user, no request is made.
-        if (user != null) {
-            // First page: offset 0, 10 items.
-            ApiClient.getInstance().getConcernList(new FansListLoadCallback(this), 0, 10);
-        }
-    }
+   }
 
-    final void loadMore() {
-        // Ignored while a page is still pending or without a user.
-        if (user == null || requesting) return;
-        requesting = true;
-        // Offset moves before the request. For example, the second page asks from 10 and the third
-        // from 20.
-        offset += 10;
-        ApiClient.getInstance().getConcernList(new FansListMoreCallback(this), offset, 10);
-    }
-
-    /**
-     * Called 800 ms after a pull-up, whether or not the response has come.
-     */
-    final void stopRefresh(){
-        listView.stopRefresh();
-        listView.stopLoadMore();
-    }
-
-    /**
-     * Only cancels the adapter's image requests. It does not reload the list.
-     */
-    public void refreshData() {
-        if (adapter != null) {
-            adapter.cancelImageRequests();
-        }
-    }
-
-    public boolean isNoDataShown() {
-        return noDataShown;
-    }
-
-    public void setNoDataShown(boolean noDataShown) {
-        this.noDataShown = noDataShown;
-    }
-
-    /**
-     * The header is added to the list only once; later calls just change its text and background.
-     */
-    void showNoData(String text) {
-        contentLayout.setBackgroundResource(R.color.default_bg_color3);
-        noDataView.setText(text);
-        if (!isNoDataShown()) {
-            // 2 * 60 = 120, in whatever unit setPreviewTopMargin uses.
-            noDataView.setPreviewTopMargin(2 * 60);
-            listView.addHeaderView(noDataView);
-            setNoDataShown(true);
-        }
-    }
-
-    final void hideNoData() {
-        contentLayout.setBackgroundResource(R.color.default_bg_color2);
-        listView.removeHeaderView(noDataView);
-        setNoDataShown(false);
-    }
-
+   /**
+    * Clearing the flag lets a later showNoData add the header again.
+    */
+   final void hideNoData() {
+      this.contentLayout.setBackgroundResource(R.color.default_bg_color2);
+      this.listView.removeHeaderView(this.noDataView);
+      this.setNoDataShown(false);
+   }
 }

@@ -10,9 +10,9 @@ import com.dorvimex.catlive.utils.CommonUtils;
  * Appends a following page of fans and keeps pageOffset at the last page actually received.
  */
 class FansNextPageCallback extends DataLoader.SimpleListener<AttentionListResponse> {
-   final FansListView2 owner;
+   final FansListView owner;
 
-   FansNextPageCallback(FansListView2 view) {
+   FansNextPageCallback(FansListView view) {
       this.owner = view;
    }
 

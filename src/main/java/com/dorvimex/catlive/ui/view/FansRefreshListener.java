@@ -7,9 +7,9 @@ import com.dorvimex.catlive.view.widget.pulllistview.PullListView;
  * the list, so onRefresh does nothing.
  */
 class FansRefreshListener implements PullListView.OnRefreshListener {
-   final FansListView2 owner;
+   final FansListView owner;
 
-   FansRefreshListener(FansListView2 view) {
+   FansRefreshListener(FansListView view) {
       this.owner = view;
    }
 

@@ -7,12 +7,12 @@ import android.os.Message;
  * Always returns false, so the Handler falls through to its own empty handleMessage. The handler
  * is only used for postDelayed.
  */
-class FansListHandlerCallback implements Handler.Callback {
+class ConcernListHandlerCallback implements Handler.Callback {
 
-    final FansListView fansListView;
+    final ConcernListView concernListView;
 
-    FansListHandlerCallback(FansListView fansListView) {
-        this.fansListView = fansListView;
+    ConcernListHandlerCallback(ConcernListView concernListView) {
+        this.concernListView = concernListView;
     }
 
     @Override

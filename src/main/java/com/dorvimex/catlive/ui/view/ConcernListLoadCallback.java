@@ -13,44 +13,44 @@ import com.dorvimex.catlive.utils.CommonUtils;
  * Handles the first page. It always hides the spinner, then either fills the adapter or shows the
  * no-data header.
  */
-class FansListLoadCallback extends DataLoader.SimpleListener<AttentionListResponse> {
+class ConcernListLoadCallback extends DataLoader.SimpleListener<AttentionListResponse> {
 
-    final FansListView fansListView;
+    final ConcernListView concernListView;
 
-    FansListLoadCallback(FansListView fansListView) {
-        this.fansListView = fansListView;
+    ConcernListLoadCallback(ConcernListView concernListView) {
+        this.concernListView = concernListView;
     }
 
     @Override
     public void onError(VolleyError err, String tag) {
         // On a network error, the no-data header also appears and the spinner is hidden, so the
         // view never stays in the loading state.
-        CommonUtils.showToast(fansListView.context, fansListView.context.getString(R.string.check_cur_net_tips), Toast.LENGTH_SHORT);
-        fansListView.showNoData(fansListView.context.getString(R.string.concern_list_no_data));
-        fansListView.loadingLayout.setVisibility(View.GONE);
+        CommonUtils.showToast(concernListView.context, concernListView.context.getString(R.string.check_cur_net_tips), Toast.LENGTH_SHORT);
+        concernListView.showNoData(concernListView.context.getString(R.string.concern_list_no_data));
+        concernListView.loadingLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onSuccess(AttentionListResponse resp, String tag) {
         // The spinner is hidden on every success path.
-        fansListView.loadingLayout.setVisibility(View.GONE);
+        concernListView.loadingLayout.setVisibility(View.GONE);
         // A null response or a status other than 1 is shown as an empty list.
         if (resp == null || resp.getResult() == null || resp.getResult().getStatus() != 1) {
-            fansListView.showNoData(fansListView.context.getString(R.string.concern_list_no_data));
+            concernListView.showNoData(concernListView.context.getString(R.string.concern_list_no_data));
         } else {
             if (resp.getResult().getStatus() == 1) {
                 // A null or empty user list also shows no data.
                 if (resp.getUserInfoList() != null && resp.getUserInfoList().size() > 0) {
-                    fansListView.adapter.setFans(resp.getUserInfoList());
+                    concernListView.adapter.setFans(resp.getUserInfoList());
                     // The header is removed only if an earlier attempt added it.
-                    if (fansListView.isNoDataShown() && fansListView.noDataView != null) {
-                        fansListView.hideNoData();
+                    if (concernListView.isNoDataShown() && concernListView.noDataView != null) {
+                        concernListView.hideNoData();
                     }
                 } else {
-                    fansListView.showNoData(fansListView.context.getString(R.string.concern_list_no_data));
+                    concernListView.showNoData(concernListView.context.getString(R.string.concern_list_no_data));
                 }
             } else {
-                CommonUtils.showErrorTips(fansListView.context, resp.getResult().getErrorCode(), resp.getResult());
+                CommonUtils.showErrorTips(concernListView.context, resp.getResult().getErrorCode(), resp.getResult());
             }
         }
     }

@@ -13,48 +13,48 @@ import com.dorvimex.catlive.utils.CommonUtils;
  * the same page. For example, a failed request at 20 goes back to 10, and the next pull asks for
  * 20 again.
  */
-class FansListMoreCallback extends DataLoader.SimpleListener<AttentionListResponse> {
+class ConcernListMoreCallback extends DataLoader.SimpleListener<AttentionListResponse> {
 
-    final FansListView fansListView;
+    final ConcernListView concernListView;
 
-    FansListMoreCallback(FansListView fansListView) {
-        this.fansListView = fansListView;
+    ConcernListMoreCallback(ConcernListView concernListView) {
+        this.concernListView = concernListView;
     }
 
     @Override
     public void onError(VolleyError err, String tag) {
         // Undoes the advance made in loadMore.
-        fansListView.offset -= 10;
-        CommonUtils.showToast(fansListView.context, fansListView.context.getString(R.string.check_cur_net_tips), Toast.LENGTH_SHORT);
+        concernListView.offset -= 10;
+        CommonUtils.showToast(concernListView.context, concernListView.context.getString(R.string.check_cur_net_tips), Toast.LENGTH_SHORT);
         // Lets the next pull-up send a new request.
-        fansListView.requesting = false;
+        concernListView.requesting = false;
     }
 
     @Override
     public void onSuccess(AttentionListResponse resp, String tag) {
         if (resp == null || resp.getResult() == null) {
             // A null response is rolled back the same way as an error.
-            fansListView.offset -= 10;
+            concernListView.offset -= 10;
         } else {
             if (resp.getResult().getStatus() == 1) {
                 if (resp.getUserInfoList() != null && resp.getUserInfoList().size() > 0) {
                     // Appended to the fans already shown, not replacing them.
-                    fansListView.adapter.appendFans(resp.getUserInfoList());
-                    if (fansListView.isNoDataShown() && fansListView.noDataView != null) {
-                        fansListView.hideNoData();
+                    concernListView.adapter.appendFans(resp.getUserInfoList());
+                    if (concernListView.isNoDataShown() && concernListView.noDataView != null) {
+                        concernListView.hideNoData();
                     }
                 } else {
                     // An empty page also undoes the offset advance.
-                    fansListView.offset -= 10;
-                    fansListView.requesting = false;
+                    concernListView.offset -= 10;
+                    concernListView.requesting = false;
                     return;
                 }
             } else {
-                fansListView.offset -= 10;
-                CommonUtils.showErrorTips(fansListView.context, resp.getResult().getErrorCode(), resp.getResult());
+                concernListView.offset -= 10;
+                CommonUtils.showErrorTips(concernListView.context, resp.getResult().getErrorCode(), resp.getResult());
             }
         }
 
-        fansListView.requesting = false;
+        concernListView.requesting = false;
     }
 }

@@ -19,13 +19,13 @@ import com.dorvimex.catlive.utils.ScreenUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FansListAdapter extends BaseAdapter {
+public class ConcernListAdapter extends BaseAdapter {
     List<UserProfile> fansList;
     private ImageLoadModel.ImageRequestQueue imageRequestHolder = new ImageLoadModel.ImageRequestQueue();
     private long lastClickTime = 0;
     Context context;
 
-    public FansListAdapter(Context context, List<UserProfile> users) {
+    public ConcernListAdapter(Context context, List<UserProfile> users) {
         this.context = context;
         setFans(users);
     }
@@ -112,7 +112,7 @@ public class FansListAdapter extends BaseAdapter {
 
     private void loadAvatar(ImageView imageView, String url, int placeholderID) {
         imageView.setTag(url);
-        ImageLoadModel.ImageRequest request = ImageLoader.getInstance().loadImage(url, new FansImageCallback(this, imageView, placeholderID), true, false);
+        ImageLoadModel.ImageRequest request = ImageLoader.getInstance().loadImage(url, new ConcernImageCallback(this, imageView, placeholderID), true, false);
         this.imageRequestHolder.add(request);
     }
 
