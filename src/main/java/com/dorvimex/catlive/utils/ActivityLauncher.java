@@ -66,7 +66,7 @@ public class ActivityLauncher {
 	public static void startUserInfoView(Context context) {
 		Intent intent = new Intent(context, UserInfoSettingActivity.class);
 		Bundle bundle = new Bundle();
-		// Same screen as startUserInfoEdit; the two differ only in view_type_key, 1 here and 2
+		// Same screen as startAboutUs; the two differ only in view_type_key, 1 here and 2
 		// there.
 		bundle.putInt("view_type_key", 1);
 		intent.putExtras(bundle);
@@ -76,10 +76,10 @@ public class ActivityLauncher {
 		}
 	}
 
-	public static void startUserInfoEdit(Context context) {
+	public static void startAboutUs(Context context) {
 		Intent intent = new Intent(context, UserInfoSettingActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putInt("view_type_key", 2);
+		bundle.putInt("view_type_key", UserInfoSettingActivity.VIEW_TYPE_ABOUT_US);
 		intent.putExtras(bundle);
 		context.startActivity(intent);
 		if (context instanceof Activity) {
@@ -176,10 +176,10 @@ public class ActivityLauncher {
 		}
 	}
 
-	public static void startSettingProfile(Context ctx, UserProfile userProfile) {
+	public static void startContributionList(Context ctx, UserProfile userProfile) {
 		Intent intent = new Intent(ctx, SettingActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putInt("view_type_key", 1);
+		bundle.putInt("view_type_key", SettingActivity.VIEW_TYPE_CONTRIBUTION);
 		intent.putExtra("user_info_key", userProfile);
 		// putExtras merges the bundle into the existing extras, so user_info_key is kept.
 		intent.putExtras(bundle);
@@ -189,10 +189,10 @@ public class ActivityLauncher {
 		}
 	}
 
-	public static void startSettingMode3(Context ctx, UserProfile userProfile) {
+	public static void startFansList(Context ctx, UserProfile userProfile) {
 		Intent intent = new Intent(ctx, SettingActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putInt("view_type_key", 3);
+		bundle.putInt("view_type_key", SettingActivity.VIEW_TYPE_FANS);
 		intent.putExtra("user_info_key", userProfile);
 		intent.putExtras(bundle);
 		ctx.startActivity(intent);
@@ -201,10 +201,10 @@ public class ActivityLauncher {
 		}
 	}
 
-	public static void startSettingMode4(Context ctx, UserProfile userProfile) {
+	public static void startConcernList(Context ctx, UserProfile userProfile) {
 		Intent intent = new Intent(ctx, SettingActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putInt("view_type_key", 4);
+		bundle.putInt("view_type_key", SettingActivity.VIEW_TYPE_CONCERN);
 		intent.putExtra("user_info_key", userProfile);
 		intent.putExtras(bundle);
 		ctx.startActivity(intent);

@@ -32,7 +32,7 @@ public class DevoteTest extends AccountTestBase {
         give("eve", room, 2);
         UserProfile host = profile(room.getFromUserBean().getUserId());
 
-        SettingActivity page = open(from -> ActivityLauncher.startSettingProfile(from, host));
+        SettingActivity page = open(from -> ActivityLauncher.startContributionList(from, host));
         ListView list = page.findViewById(R.id.devote_list_pulllistview);
         await(() -> list.getAdapter().getCount() == 10 + 1);
         assertEquals("累计收到183金币", text(page, R.id.devote_list_top_text));
@@ -65,7 +65,7 @@ public class DevoteTest extends AccountTestBase {
         give("bob", room, 1);
         UserProfile host = profile(room.getFromUserBean().getUserId());
         signIn("zed");
-        SettingActivity other = open(from -> ActivityLauncher.startSettingProfile(from, host));
+        SettingActivity other = open(from -> ActivityLauncher.startContributionList(from, host));
         ListView list = other.findViewById(R.id.devote_list_pulllistview);
         await(() -> list.getAdapter().getCount() == 1 + 1);
         DevoteListItemView mine = other.findViewById(R.id.devote_list_my_item);
@@ -73,7 +73,7 @@ public class DevoteTest extends AccountTestBase {
         assertEquals("未上榜", mine.goldView.getText().toString());
 
         signIn("ann");
-        SettingActivity own = open(from -> ActivityLauncher.startSettingProfile(from, host));
+        SettingActivity own = open(from -> ActivityLauncher.startContributionList(from, host));
         assertEquals(View.GONE, own.findViewById(R.id.devote_list_my_item).getVisibility());
     }
 

@@ -34,7 +34,7 @@ public class FansTest extends AccountTestBase {
         UserProfile self = signIn("ann");
         follow(cat);
 
-        SettingActivity fansPage = open(from -> ActivityLauncher.startSettingMode3(from, self));
+        SettingActivity fansPage = open(from -> ActivityLauncher.startFansList(from, self));
         ListView fans = fansPage.findViewById(R.id.fans_list_pulllistview);
         await(() -> fans.getAdapter().getCount() == 10 + 1);
         assertEquals("fan1", text(row(fans, 0), R.id.fans_list_name));
@@ -53,7 +53,7 @@ public class FansTest extends AccountTestBase {
         await(() -> TIMManager.getInstance().deleteConversation(TIMConversationType.Group, fan1Group));
         assertTrue(member(fan1Group));
 
-        SettingActivity followingPage = open(from -> ActivityLauncher.startSettingMode4(from, self));
+        SettingActivity followingPage = open(from -> ActivityLauncher.startConcernList(from, self));
         ListView following = followingPage.findViewById(R.id.fans_list_pulllistview);
         await(() -> following.getAdapter().getCount() == 2 + 1);
         assertEquals("cat", text(row(following, 0), R.id.fans_list_name));
@@ -70,10 +70,10 @@ public class FansTest extends AccountTestBase {
     @Test
     public void emptyListsShowTheirNoDataTips() {
         UserProfile self = signIn("ann");
-        SettingActivity fansPage = open(from -> ActivityLauncher.startSettingMode3(from, self));
+        SettingActivity fansPage = open(from -> ActivityLauncher.startFansList(from, self));
         await(() -> noData(fansPage) != null);
         assertEquals(string(R.string.fans_list_no_data), text(noData(fansPage), R.id.default_no_data_text));
-        SettingActivity followingPage = open(from -> ActivityLauncher.startSettingMode4(from, self));
+        SettingActivity followingPage = open(from -> ActivityLauncher.startConcernList(from, self));
         await(() -> noData(followingPage) != null);
         assertEquals(string(R.string.concern_list_no_data), text(noData(followingPage), R.id.default_no_data_text));
     }

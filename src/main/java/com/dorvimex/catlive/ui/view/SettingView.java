@@ -88,7 +88,7 @@ public class SettingView extends RelativeLayout implements View.OnClickListener,
 		switch (v.getId()) {
 		
 		case R.id.user_info_about_us:
-			ActivityLauncher.startUserInfoEdit(context);
+			ActivityLauncher.startAboutUs(context);
 			break;
 		case R.id.user_info_update_version:
 			// The check starts and the loading dialog is shown right after. The

@@ -200,14 +200,14 @@ public class UserHomeView extends RelativeLayout implements View.OnClickListener
             case R.id.user_info_concern: {
                 //我的关注
                 if (userInfo != null){
-                    ActivityLauncher.startSettingMode4(context, userInfo);
+                    ActivityLauncher.startConcernList(context, userInfo);
                 }
             }
             break;
             case R.id.user_info_fans: {
                 //我的粉丝
                 if (userInfo != null){
-                    ActivityLauncher.startSettingMode3(context, userInfo);
+                    ActivityLauncher.startFansList(context, userInfo);
                 }
             }
             break;
@@ -218,7 +218,7 @@ public class UserHomeView extends RelativeLayout implements View.OnClickListener
             case R.id.user_info_contribution:
                 //贡献
                 if (userInfo != null){
-                    ActivityLauncher.startSettingProfile(context,userInfo);
+                    ActivityLauncher.startContributionList(context,userInfo);
                 }
                 break;
             case R.id.user_info_level: {

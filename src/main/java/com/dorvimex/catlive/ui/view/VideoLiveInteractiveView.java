@@ -571,7 +571,7 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
             break;
         case R.id.video_live_allincome_layout://房间总收益区
             if (roomUser != null) {
-                ActivityLauncher.startSettingProfile(context, roomUser);
+                ActivityLauncher.startContributionList(context, roomUser);
             }
             break;
         case R.id.video_live_light://开灯
