@@ -26,7 +26,7 @@ class AvControlListener implements VideoLiveInteractiveView.Listener {
     }
 
     @Override
-    public void onRoomClosed() {
+    public void onCloseClicked() {
         this.activity.onCloseRequest();
     }
 
@@ -40,7 +40,7 @@ class AvControlListener implements VideoLiveInteractiveView.Listener {
     }
 
     @Override
-    public void onCountsChanged(int likeCount, int userCount, int giftFee, UserProfile user) {
+    public void onLiveEnded(int likeCount, int userCount, int giftFee, UserProfile user) {
         // The close is marked and the room is left before the end screen opens with the reported
         // counts.
         this.activity.isCloseRequested = true;
@@ -59,8 +59,8 @@ class AvControlListener implements VideoLiveInteractiveView.Listener {
     }
 
     @Override
-    public void onBarrageReceived(String tip) {
-        // The kick tip is stored here, not shown. onPanelHidden clears the flag but leaves
+    public void onWarningReceived(String tip) {
+        // The warning is stored here, not shown. onPanelHidden clears the flag but leaves
         // pendingTip as it is.
         this.activity.isKickedOut = true;
         this.activity.pendingTip = tip;

@@ -26,7 +26,7 @@ class BottomViewCallback implements VideoLiveBottomView.Listener {
         this.owner.giftBarFrame.setVisibility(8);
         if (this.owner.listener != null) {
             this.owner.flushLikesIfPending();
-            this.owner.listener.onRoomClosed();
+            this.owner.listener.onCloseClicked();
         }
 
     }

@@ -20,7 +20,7 @@ class FullViewCallback implements VideoLiveFullView.Listener {
     public void onExitClick() {
         if (this.owner.listener != null) {
             this.owner.flushLikesIfPending();
-            this.owner.listener.onRoomClosed();
+            this.owner.listener.onCloseClicked();
         }
 
     }

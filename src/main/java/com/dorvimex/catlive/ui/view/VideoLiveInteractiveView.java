@@ -48,17 +48,18 @@ import java.util.List;
 public class VideoLiveInteractiveView extends RelativeLayout implements View.OnClickListener{
 
     /**
-     * Callbacks to the host. onCountsChanged fires for the room-closed message (type 9), with the
-     * counters from the last message seen in this group; onRoomClosed is the user's close.
+     * Callbacks to the host. onLiveEnded fires for the room-closed message (type 9), with the
+     * counters from the last message seen in this group; onCloseClicked is the user's close;
+     * onWarningReceived carries a warning message's text (type 8).
      */
     public interface Listener {
         public void onSendFailed();
-        public void onCountsChanged(int likeNum, int userNum, int allIncome, UserProfile anchor);
+        public void onLiveEnded(int likeNum, int userNum, int allIncome, UserProfile anchor);
         public void onLightClicked();
-        public void onRoomClosed();
+        public void onCloseClicked();
         public void onPanelHidden();
         public void onCameraSwitchClicked();
-        public void onBarrageReceived(String msg);
+        public void onWarningReceived(String msg);
     }
 
     final Context context;
@@ -352,12 +353,12 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
                 break;
         	case 8://警告
         		if (listener != null) {
-        			listener.onBarrageReceived(list.get(i).getContent());
+        			listener.onWarningReceived(list.get(i).getContent());
         		}
         		break;
         	case 9://房间关闭
         		if (listener != null) {
-        			listener.onCountsChanged(likeCount, userCount, totalIncome, roomUser);
+        			listener.onLiveEnded(likeCount, userCount, totalIncome, roomUser);
         		}
         		break;
         	default:
