@@ -484,8 +484,8 @@ public class AvActivity extends Activity {
 		if (closeDialog == null) {
 			closeDialog = DialogUtil.createDialog(context, getString(R.string.close_live_tips), "",
 					getString(R.string.custom_dialog_cancel),
-					new AvShareClickListener(this), getString(R.string.custom_dialog_ok),
-					new AvCloseClickListener2(this));
+					new AvCloseCancelListener(this), getString(R.string.custom_dialog_ok),
+					new AvCloseConfirmListener(this));
 		} else {
 			if (CommonUtils.isActivityValid(context, AvActivity.ACTIVITY_CLASS_NAME)) closeDialog.show();
 		}

@@ -113,7 +113,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 	private void showExitDialog() {
 		DialogUtil.createDialog(this, "", "", getString(R.string.custom_dialog_cancel),
 				 new FeedBackFinishListener(this),
-				getString(R.string.feed_back_submit), new FeedBackRefreshListener(this));
+				getString(R.string.feed_back_submit), new FeedBackSubmitListener(this));
 	}
 
 	@SuppressLint("InflateParams")

@@ -125,7 +125,7 @@ public class ExchangeSilverView extends LinearLayout {
 		String dialogMessage = context.getString(R.string.excahnge_cat_tips);
 		String replacedMessage = dialogMessage.replaceAll("coin", "" + feeId);
 		tipDialog = DialogUtil.createDialog(context, "", replacedMessage, context.getString(R.string.custom_dialog_cancel),
-				new ExchangeRefreshClickListener(this), context.getString(R.string.custom_dialog_ok),
+				new ExchangeCancelClickListener(this), context.getString(R.string.custom_dialog_ok),
 				new ExchangeOptionClickListener(this, feeId, coinValue));
 	}
 

@@ -207,7 +207,7 @@ public class VideoLiveBottomView extends RelativeLayout implements View.OnClickL
         // dialogs.
         if (rechargeDialog == null || !rechargeDialog.isShowing()) {
             rechargeDialog = DialogUtil.createDialog(context, title, "",
-                    context.getString(R.string.custom_dialog_cancel), new VideoLiveShareClickListener(this),
+                    context.getString(R.string.custom_dialog_cancel), new VideoLiveRechargeCancelListener(this),
                     context.getString(R.string.custom_dialog_recharge), new VideoLiveBottomClickListener(this));
         }
     }

@@ -592,7 +592,7 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
 
 	/**
 	 * When chatting is off, a listener is notified and a toast is shown. When it is on, the row is
-	 * added to the list before the server call, and AmountResponseHandler receives that same
+	 * added to the list before the server call, and SendCommentCallback receives that same
 	 * message object.
 	 */
 	final void sendMessage(String msgContent, int isDanmu) {
@@ -610,14 +610,14 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
         message.setContent(msgContent);
         list.add(message);
         chatAdapter.addMessages(list);
-        ApiClient.getInstance().sendComment(new AmountResponseHandler(this, isDanmu, message), roomId, msgContent, isDanmu);
+        ApiClient.getInstance().sendComment(new SendCommentCallback(this, isDanmu, message), roomId, msgContent, isDanmu);
     }
 
     public void setRoomStatus(boolean isOpen) {
     	// The open/closed status goes in the argument slot that sendMessage() uses for the danmu
     	// flag, with no content.
     	int status = isOpen ? 2 : 3;
-    	ApiClient.getInstance().sendComment(new SimpleResultHandler(this), roomId, null, status);
+    	ApiClient.getInstance().sendComment(new RoomStatusCallback(this), roomId, null, status);
     }
 
     /**
@@ -671,7 +671,7 @@ public class VideoLiveInteractiveView extends RelativeLayout implements View.OnC
      * only that first request carries likeMode 1.
      */
     private void flushLikes() {
-        ApiClient.getInstance().sendLikes(new StatusResultHandler(this),
+        ApiClient.getInstance().sendLikes(new SendLikesCallback(this),
                 roomId, pendingLikes, likeMode);
         if (firstLike) {
             firstLike = false;

@@ -4,17 +4,16 @@ import android.view.View;
 
 import com.dorvimex.catlive.utils.dialog.DialogUtil;
 
-class AvCloseClickListener2 implements View.OnClickListener {
+class AvCloseCancelListener implements View.OnClickListener {
     final AvActivity activity;
 
-    AvCloseClickListener2(final AvActivity activity) {
+    AvCloseCancelListener(final AvActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // The room is left first, and the close dialog is dismissed after.
-        this.activity.exitRoom();
+        // This only dismisses the close dialog. No share action starts here.
         DialogUtil.dismissDialog(this.activity.context, this.activity.closeDialog);
     }
 }

@@ -7,11 +7,11 @@ import com.dorvimex.catlive.utils.dialog.DialogUtil;
 /**
  * The recharge dialog's cancel button: a click closes the dialog through DialogUtil.
  */
-class VideoLiveShareClickListener implements View.OnClickListener{
+class VideoLiveRechargeCancelListener implements View.OnClickListener{
     final VideoLiveBottomView view;
 
 
-    VideoLiveShareClickListener(VideoLiveBottomView view){
+    VideoLiveRechargeCancelListener(VideoLiveBottomView view){
         this.view = view;
     }
 

@@ -7,12 +7,12 @@ import com.dorvimex.catlive.api.DataLoader;
 import com.dorvimex.catlive.utils.CommonUtils;
 
 /**
- * Same checks as SimpleResultHandler, except that network errors also show a toast.
+ * Same checks as RoomStatusCallback, except that network errors also show a toast.
  */
-class StatusResultHandler extends DataLoader.SimpleListener<EmptySerializableResponse> {
+class SendLikesCallback extends DataLoader.SimpleListener<EmptySerializableResponse> {
     final VideoLiveInteractiveView owner;
 
-    StatusResultHandler(VideoLiveInteractiveView owner) {
+    SendLikesCallback(VideoLiveInteractiveView owner) {
         this.owner = owner;
     }
 

@@ -9,10 +9,10 @@ import com.dorvimex.catlive.utils.CommonUtils;
 /**
  * Handles the reply for a request whose success needs no UI change.
  */
-class SimpleResultHandler extends DataLoader.SimpleListener<UserInfoBeanResponse> {
+class RoomStatusCallback extends DataLoader.SimpleListener<UserInfoBeanResponse> {
     final VideoLiveInteractiveView owner;
 
-    SimpleResultHandler(VideoLiveInteractiveView owner) {
+    RoomStatusCallback(VideoLiveInteractiveView owner) {
         this.owner = owner;
     }
 

@@ -4,16 +4,17 @@ import android.view.View;
 
 import com.dorvimex.catlive.utils.dialog.DialogUtil;
 
-class AvShareClickListener implements View.OnClickListener {
+class AvCloseConfirmListener implements View.OnClickListener {
     final AvActivity activity;
 
-    AvShareClickListener(final AvActivity activity) {
+    AvCloseConfirmListener(final AvActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // This only dismisses the close dialog. No share action starts here.
+        // The room is left first, and the close dialog is dismissed after.
+        this.activity.exitRoom();
         DialogUtil.dismissDialog(this.activity.context, this.activity.closeDialog);
     }
 }

@@ -7,10 +7,10 @@ import com.dorvimex.catlive.utils.dialog.DialogUtil;
 /**
  * Only dismisses the tip dialog. No data is reloaded here.
  */
-class ExchangeRefreshClickListener implements View.OnClickListener {
+class ExchangeCancelClickListener implements View.OnClickListener {
    final ExchangeSilverView owner;
 
-   ExchangeRefreshClickListener(ExchangeSilverView view) {
+   ExchangeCancelClickListener(ExchangeSilverView view) {
       this.owner = view;
    }
 

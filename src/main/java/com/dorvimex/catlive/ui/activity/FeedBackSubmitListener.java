@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * 提交反馈
  */
-class FeedBackRefreshListener implements View.OnClickListener {
+class FeedBackSubmitListener implements View.OnClickListener {
 
-    FeedBackRefreshListener(FeedBackActivity activity) {
+    FeedBackSubmitListener(FeedBackActivity activity) {
         this.activity = activity;
     }
 

@@ -9,17 +9,18 @@ import com.dorvimex.catlive.api.DataLoader;
 import com.dorvimex.catlive.utils.CommonUtils;
 
 /**
- * Handles the user-info reply for a request made with a level and a chat message.
+ * Handles the reply to a sent comment, made with its comment type (4 for a danmu) and its chat
+ * message.
  */
-class AmountResponseHandler extends DataLoader.SimpleListener<UserInfoBeanResponse> {
+class SendCommentCallback extends DataLoader.SimpleListener<UserInfoBeanResponse> {
     final VideoLiveInteractiveView owner;
-    final int level;
-    final ChatMessage userInfo;
+    final int commentType;
+    final ChatMessage message;
 
-    AmountResponseHandler(VideoLiveInteractiveView owner, int level, ChatMessage userInfo) {
+    SendCommentCallback(VideoLiveInteractiveView owner, int commentType, ChatMessage message) {
         this.owner = owner;
-        this.level = level;
-        this.userInfo = userInfo;
+        this.commentType = commentType;
+        this.message = message;
     }
 
     @Override
@@ -32,7 +33,7 @@ class AmountResponseHandler extends DataLoader.SimpleListener<UserInfoBeanRespon
         if (response == null) {
             CommonUtils.showToast(this.owner.context, this.owner.context.getString(R.string.check_cur_net_tips), 0);
         } else if (response.getResult().getStatus() == 1) {
-            if (this.level == 4 && response.getUserInfo() != null) {
+            if (this.commentType == 4 && response.getUserInfo() != null) {
                 // The balance is stored globally first, then pushed to both amount displays. The
                 // message is shown only after this succeeds.
                 MainApp.getInstance().getAppState().setUserInfo(response.getUserInfo());
@@ -41,7 +42,7 @@ class AmountResponseHandler extends DataLoader.SimpleListener<UserInfoBeanRespon
                 }
 
                 this.owner.bottomView.setBalance(response.getUserInfo().getAmount());
-                this.owner.danmuView.addDanmu(this.userInfo);
+                this.owner.danmuView.addDanmu(this.message);
             }
         } else {
             CommonUtils.showErrorTips(this.owner.context, response.getResult().getErrorCode(), response.getResult());
