@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
  */
 public class KeyboardObserver implements ViewTreeObserver.OnGlobalLayoutListener {
 
-	public interface ProgressListener {
+	public interface Listener {
 		/**
 		 * offset is the keyboard height in pixels while shown (shown true), else 0.
 		 */
@@ -18,11 +18,11 @@ public class KeyboardObserver implements ViewTreeObserver.OnGlobalLayoutListener
 	}
 
 	private final View root;
-	private final ProgressListener listener;
+	private final Listener listener;
 	private final Rect visible = new Rect();
 	private boolean shown;
 
-	public KeyboardObserver(View root, ProgressListener listener) {
+	public KeyboardObserver(View root, Listener listener) {
 		this.root = root;
 		this.listener = listener;
 	}

@@ -20,7 +20,7 @@ import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.ui.base.TitleBar;
 import com.dorvimex.catlive.utils.CommonUtils;
-import com.dorvimex.catlive.utils.ProgressUtils;
+import com.dorvimex.catlive.utils.KeyboardUtils;
 import com.dorvimex.catlive.utils.dialog.DialogUtil;
 
 /**
@@ -125,7 +125,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 		phoneEdit = (EditText) feedbackView.findViewById(R.id.feed_back_edit_phone);
 		contentFrame.addView(feedbackView);
 		submitButton.setOnClickListener(this);
-		ProgressUtils.addProgressListener(this, new FeedBackProgressListener(this));
+		KeyboardUtils.addKeyboardListener(this, new FeedBackKeyboardListener(this));
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		handler.postDelayed(new FeedBackShowKeyboardTask(this), 300);
 	}

@@ -23,7 +23,7 @@ import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.model.GroupMessage;
 import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.utils.ActivityLauncher;
-import com.dorvimex.catlive.utils.ProgressUtils;
+import com.dorvimex.catlive.utils.KeyboardUtils;
 import com.dorvimex.catlive.utils.CommonUtils;
 import com.dorvimex.catlive.utils.Logger;
 import com.dorvimex.catlive.utils.NetworkUtils;
@@ -210,7 +210,7 @@ public class ReleaseLiveActivity extends BaseActivity implements View.OnClickLis
             onClick(weiboButton);
         }
 
-        ProgressUtils.addProgressListener(this, new ReleaseLiveProgressListener(this));
+        KeyboardUtils.addKeyboardListener(this, new ReleaseLiveKeyboardListener(this));
 
         if (handler != null) {
             handler.postDelayed(new ReleaseLiveShowKeyboardTask(this), 300);

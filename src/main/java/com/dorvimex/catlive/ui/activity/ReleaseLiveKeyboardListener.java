@@ -5,11 +5,11 @@ import android.os.Message;
 import com.dorvimex.catlive.utils.ScreenUtils;
 
 /**
- * 进度监听器
+ * Keyboard listener
  */
-class ReleaseLiveProgressListener implements com.dorvimex.catlive.utils.KeyboardObserver.ProgressListener {
+class ReleaseLiveKeyboardListener implements com.dorvimex.catlive.utils.KeyboardObserver.Listener {
 
-    ReleaseLiveProgressListener(ReleaseLiveActivity activity) {
+    ReleaseLiveKeyboardListener(ReleaseLiveActivity activity) {
         this.activity = activity;
     }
 
@@ -20,11 +20,11 @@ class ReleaseLiveProgressListener implements com.dorvimex.catlive.utils.Keyboard
      * bottomLayout's bottom margin via message 100 after 20 ms.
      */
     @Override
-    public void onChanged( int progress, boolean isPlaying ) {
+    public void onChanged( int offset, boolean shown ) {
         Message msg = new Message();
         msg.what = 100;
-        if(isPlaying) {
-            msg.arg1 = progress;
+        if(shown) {
+            msg.arg1 = offset;
         } else {
             msg.arg1 = ScreenUtils.dpToPx(48.0f / 2);
         }

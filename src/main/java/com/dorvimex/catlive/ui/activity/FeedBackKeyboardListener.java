@@ -5,9 +5,9 @@ import android.os.Message;
 /**
  * 发送布局变化消息
  */
-class FeedBackProgressListener implements com.dorvimex.catlive.utils.KeyboardObserver.ProgressListener {
+class FeedBackKeyboardListener implements com.dorvimex.catlive.utils.KeyboardObserver.Listener {
 
-    FeedBackProgressListener(FeedBackActivity activity) {
+    FeedBackKeyboardListener(FeedBackActivity activity) {
         this.activity = activity;
     }
 
@@ -18,11 +18,11 @@ class FeedBackProgressListener implements com.dorvimex.catlive.utils.KeyboardObs
      * pixels.
      */
     @Override
-    public void onChanged( int progress, boolean isPlaying ) {
+    public void onChanged( int offset, boolean shown ) {
         Message msg = new Message();
         msg.what = 100;
-        if(isPlaying) {
-            msg.arg1 = progress;
+        if(shown) {
+            msg.arg1 = offset;
         } else {
             msg.arg1 = com.dorvimex.catlive.utils.ScreenUtils.dpToPx(48.0f / 2);
         }

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Attaches a KeyboardObserver to an activity's window.
  */
-public class ProgressUtils {
+public class KeyboardUtils {
 
-	public static void addProgressListener(Activity activity, KeyboardObserver.ProgressListener listener) {
+	public static void addKeyboardListener(Activity activity, KeyboardObserver.Listener listener) {
 		View root = activity.getWindow().getDecorView();
 		root.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardObserver(root, listener));
 	}
