@@ -23,15 +23,15 @@ public class AsyncRunner {
 		// thread, one at a time and in order.
 		handlerThread = new HandlerThread("acme-handler");
 		handlerThread.start();
-		handler = new MainHandler(handlerThread.getLooper());
+		handler = new BackgroundHandler(handlerThread.getLooper());
 		// Grows without limit and reuses idle threads. Each new thread is a NamedThread.
-		cachedPool = Executors.newCachedThreadPool(new PlayerThreadFactory());
+		cachedPool = Executors.newCachedThreadPool(new NamedThreadFactory());
 	}
 
 	
-	private static class MainHandler extends Handler {
+	private static class BackgroundHandler extends Handler {
 		
-		public MainHandler(Looper looper) {
+		public BackgroundHandler(Looper looper) {
 			super(looper);
 		}
 		

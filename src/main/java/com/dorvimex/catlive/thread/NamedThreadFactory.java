@@ -5,7 +5,7 @@ import java.util.concurrent.ThreadFactory;
 /**
  * A Thread factory creating NamedThread instances.
  */
-public class PlayerThreadFactory implements ThreadFactory {
+public class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable r) {
