@@ -60,7 +60,7 @@ public class ReleaseLiveActivity extends BaseActivity implements View.OnClickLis
     private Button startButton;
     private Button closeButton;
     private String liveTitle;
-    List<GroupMessage> userList;
+    List<GroupMessage> groupMessages;
 
     /** 分享相关 */
     private View shareView;
@@ -86,8 +86,8 @@ public class ReleaseLiveActivity extends BaseActivity implements View.OnClickLis
     LinearLayout bottomLayout;
     TextView shareTipsView;
 
-    int roomType;
-    String roomCover;
+    int roomId;
+    String groupId;
 
     /**
      * The share target codes are 1 WeChat, 2 Moments, 3 Weibo, 4 QQ and 5 Qzone. 0 means no target
@@ -97,10 +97,10 @@ public class ReleaseLiveActivity extends BaseActivity implements View.OnClickLis
     /** 分享按钮状态 */
     boolean shareTargetActive = false;
 
-    String titleDraft = "";
-    String coverDraft = "";
-    String tagDraft = "";
-    String locationDraft = "";
+    String shareTitle = "";
+    String shareContent = "";
+    String shareImage = "";
+    String shareUrl = "";
 
     /** 分享是否完成 */
     boolean pendingShare = false;
@@ -474,7 +474,7 @@ public class ReleaseLiveActivity extends BaseActivity implements View.OnClickLis
     /**
      * 开启直播
      */
-    final void startLive(int category) {
+    final void startLive(int roomId) {
         if (NetworkUtils.isNetworkAvailable(activityContext)) {
             // This re-reads the current user in case none was set when initViews ran.
             if (userInfo == null
@@ -487,8 +487,8 @@ public class ReleaseLiveActivity extends BaseActivity implements View.OnClickLis
             if (userInfo != null) {
 
                 ActivityLauncher
-                        .startAvWithRoom(this, roomType,
-                                roomCover, userInfo.getUserId(), userList, null,
+                        .startAvWithRoom(this, roomId,
+                                groupId, userInfo.getUserId(), groupMessages, null,
                                 3, true);
 
                 hideKeyboard();
@@ -518,7 +518,7 @@ public class ReleaseLiveActivity extends BaseActivity implements View.OnClickLis
         return cur < limit;
     }
 
-    ResultCallbacks.ShareCallback roomListener = new ReleaseLiveShareListener(this);
+    ResultCallbacks.ShareCallback shareCallback = new ReleaseLiveShareListener(this);
 
     @Override
     protected void onResume() {

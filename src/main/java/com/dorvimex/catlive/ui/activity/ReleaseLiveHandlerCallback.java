@@ -39,8 +39,8 @@ class ReleaseLiveHandlerCallback implements Handler.Callback{
 
                 break;
             case 2:
-                // Reads roomType, which ReleaseLiveRoomCallback sets before sending 2.
-                activity.startLive(activity.roomType);
+                // Reads roomId, which ReleaseLiveRoomCallback sets before sending 2.
+                activity.startLive(activity.roomId);
                 break;
             case 3:
                 // Sent by ReleaseLiveHideShareTipsTask.

@@ -35,13 +35,13 @@ class ReleaseLiveRoomCallback extends com.dorvimex.catlive.api.DataLoader.Simple
     @Override
     public void onSuccess( GroupRoomResponse response, String tag) {
         if(response != null && response.getResult() !=null && response.getResult().getStatus() == 1) {
-            // Must be stored before message 2 is sent, because the handler passes roomType to
+            // Must be stored before message 2 is sent, because the handler passes roomId to
             // startLive.
-            activity.roomType = response.getRoomId();
-            activity.roomCover = response.getGroupId();
-            activity.userList = response.getGroupMsgList();
-            Logger.logDebug(ReleaseLiveActivity.TAG, "roomnum = " + activity.roomType);
-            Logger.logDebug(ReleaseLiveActivity.TAG, "grounpid = " + activity.roomCover);
+            activity.roomId = response.getRoomId();
+            activity.groupId = response.getGroupId();
+            activity.groupMessages = response.getGroupMsgList();
+            Logger.logDebug(ReleaseLiveActivity.TAG, "roomnum = " + activity.roomId);
+            Logger.logDebug(ReleaseLiveActivity.TAG, "grounpid = " + activity.groupId);
 
             // Live starts at most once: shareResumed is set before the message goes out. While a
             // share target is active, the share runs instead.
@@ -51,58 +51,58 @@ class ReleaseLiveRoomCallback extends com.dorvimex.catlive.api.DataLoader.Simple
             } else {
                 // Draft fields hold share content, image, title and URL respectively. The share
                 // calls below read them.
-                activity.coverDraft = response.getShareContent();
-                activity.tagDraft = response.getShareImg();
-                activity.titleDraft = response.getShareTitle();
-                activity.locationDraft = response.getShareUrl();
+                activity.shareContent = response.getShareContent();
+                activity.shareImage = response.getShareImg();
+                activity.shareTitle = response.getShareTitle();
+                activity.shareUrl = response.getShareUrl();
                 if (activity.shareTargetActive) {
                     // Targets 1 to 5 each build the URL with their own number. Any other value
                     // shares nothing.
                     switch (activity.lastShareTarget) {
                         case 1: {
-                            String weixinUrl = ShareUrlBuilder.build(activity.locationDraft,
+                            String weixinUrl = ShareUrlBuilder.build(activity.shareUrl,
                                     1);
                             ShareManager.getInstance().shareToWeixin((Activity) activity.activityContext,
-                                    activity.tagDraft, weixinUrl, activity.coverDraft, activity
-                                            .titleDraft, activity.roomListener);
+                                    activity.shareImage, weixinUrl, activity.shareContent, activity
+                                            .shareTitle, activity.shareCallback);
                             break;
                         }
                         case 2: {
-                            String pengyuanquanUrl = ShareUrlBuilder.build(activity.locationDraft,
+                            String pengyuanquanUrl = ShareUrlBuilder.build(activity.shareUrl,
                                     2);
-                            String pyqTitle = activity.titleDraft;
+                            String pyqTitle = activity.shareTitle;
                             // A null or empty title is replaced with "~" for this target only.
                             if (pyqTitle == null || "".equals(pyqTitle)) {
                                 pyqTitle = "~";
                             }
                             // This call takes the title before the content, unlike the other four.
                             ShareManager.getInstance().shareToWeixinCircle((Activity) activity
-                                            .activityContext, activity.tagDraft, pengyuanquanUrl,
-                                    pyqTitle, activity.coverDraft, activity.roomListener);
+                                            .activityContext, activity.shareImage, pengyuanquanUrl,
+                                    pyqTitle, activity.shareContent, activity.shareCallback);
                             break;
                         }
                         case 3: {
-                            String weiboUrl = ShareUrlBuilder.build(activity.locationDraft,
+                            String weiboUrl = ShareUrlBuilder.build(activity.shareUrl,
                                     3);
                             ShareManager.getInstance().shareToWeibo((Activity) activity.activityContext,
-                                    activity.tagDraft, weiboUrl, activity.coverDraft, activity
-                                            .titleDraft, activity.roomListener);
+                                    activity.shareImage, weiboUrl, activity.shareContent, activity
+                                            .shareTitle, activity.shareCallback);
                             break;
                         }
                         case 4: {
-                            String qqUrl = ShareUrlBuilder.build(activity.locationDraft,
+                            String qqUrl = ShareUrlBuilder.build(activity.shareUrl,
                                     4);
                             ShareManager.getInstance().shareToQq((Activity) activity.activityContext,
-                                    activity.tagDraft, qqUrl, activity.coverDraft, activity
-                                            .titleDraft, activity.roomListener);
+                                    activity.shareImage, qqUrl, activity.shareContent, activity
+                                            .shareTitle, activity.shareCallback);
                             break;
                         }
                         case 5: {
-                            String qzoneUrl = ShareUrlBuilder.build(activity.locationDraft,
+                            String qzoneUrl = ShareUrlBuilder.build(activity.shareUrl,
                                     5);
                             ShareManager.getInstance().shareToQzone((Activity) activity.activityContext,
-                                    activity.tagDraft, qzoneUrl, activity.coverDraft, activity
-                                            .titleDraft, activity.roomListener);
+                                    activity.shareImage, qzoneUrl, activity.shareContent, activity
+                                            .shareTitle, activity.shareCallback);
                             break;
                         }
                     }
