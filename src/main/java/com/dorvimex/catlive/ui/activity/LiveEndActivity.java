@@ -81,7 +81,7 @@ public class LiveEndActivity extends BaseActivity {
     final void followAnchor() {
         // This needs liveDetailInfo and fromUser to be non-null, which holds only when the intent
         // carried the extra. The request is sent only while isAttention() returns 0.
-        if (fromUser.isAttention() == 0) {
+        if (fromUser.isAttention() == UserProfile.IS_ATTENTION_FALSE) {
             ApiClient.getInstance().changeAttention(new LiveEndJoinCallback(this), fromUser.getUserId(),
                     1, liveDetailInfo.getRoomId());
         }

@@ -7,6 +7,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.dorvimex.catlive.R;
 import com.dorvimex.catlive.api.bean.UserInfoResponse;
 import com.dorvimex.catlive.main.MainApp;
+import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.utils.ActivityLauncher;
 import com.dorvimex.catlive.utils.CommonUtils;
 
@@ -50,7 +51,7 @@ class MyIncomeBindWeichatCallback extends com.dorvimex.catlive.api.DataLoader.Si
             }
             // activity.userInfo is read even when the response had none, so it must already be
             // set. getPhoneBd 0 opens page 6, the same page onRedPacketClick opens in that case.
-            if(activity.userInfo.getPhoneBd() == 0) {
+            if(activity.userInfo.getPhoneBd() == UserProfile.PHONE_BIND_FALSE) {
                 ActivityLauncher.startMyInCome(activity, 6,
                         1);
             }

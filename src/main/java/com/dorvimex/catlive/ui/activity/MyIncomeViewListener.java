@@ -1,6 +1,7 @@
 package com.dorvimex.catlive.ui.activity;
 
 import com.dorvimex.catlive.main.MainApp;
+import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.ui.view.MyIncomeView;
 import com.dorvimex.catlive.utils.ActivityLauncher;
 
@@ -43,10 +44,10 @@ class MyIncomeViewListener implements MyIncomeView.IncomeActionListener {
         if(activity.userInfo != null) {
             // getWxBd is checked before getPhoneBd, so page 5 takes priority over page 6.
             // Withdrawal starts only when both are non-zero.
-            if(activity.userInfo.getWxBd() == 0){
+            if(activity.userInfo.getWxBd() == UserProfile.WEICHAT_BIND_FALSE){
                 ActivityLauncher.startMyInCome(activity, 5,
                         1);
-            } else if(activity.userInfo.getPhoneBd() == 0) {
+            } else if(activity.userInfo.getPhoneBd() == UserProfile.PHONE_BIND_FALSE) {
                 ActivityLauncher.startMyInCome(activity, 6,
                         1);
             } else {

@@ -76,14 +76,14 @@ public class ConcernListAdapter extends BaseAdapter {
 
         loadAvatar(itemView.avatar, user.getAvatarUrl(), R.drawable.ic_about);
         itemView.nameView.setText(user.getName());
-        if (user.getSex() == 2) {
+        if (user.getSex() == UserProfile.SEX_GIRL) {
             itemView.sexView.setImageResource(R.drawable.ic_female);
         } else {
             itemView.sexView.setImageResource(R.drawable.ic_male);
         }
         itemView.levelView.setText("" + user.getLevel());
         itemView.levelView.setBackgroundResource(CommonUtils.getLevelBackground(user.getLevel()));
-        if (user.isAttention() == 1) {
+        if (user.isAttention() == UserProfile.IS_ATTENTION_TRUE) {
             itemView.stateIcon.setImageResource(R.drawable.btn_cancel_concern);
             itemView.stateView.setText("已关注");
             itemView.stateView.setTextColor(Color.parseColor("#8d8d8d"));
@@ -104,7 +104,7 @@ public class ConcernListAdapter extends BaseAdapter {
         UserProfile user = this.fansList.get(position);
         // 1 follows, 2 unfollows
         int action = 1;
-        if (user.isAttention() == 1) {
+        if (user.isAttention() == UserProfile.IS_ATTENTION_TRUE) {
             action = 2;
         }
         ApiClient.getInstance().changeAttention(new ConcernRequestCallback(this, position, itemView), user.getUserId(), action, 0);

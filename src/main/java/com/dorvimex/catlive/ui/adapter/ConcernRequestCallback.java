@@ -44,7 +44,7 @@ class ConcernRequestCallback extends DataLoader.SimpleListener<GroupPairResponse
                     if (index >= 0) {
                         this.adapter.fansList.get(index).setAttention(partnerUser.isAttention());
                     }
-                    if (partnerUser.isAttention() == 1) {
+                    if (partnerUser.isAttention() == UserProfile.IS_ATTENTION_TRUE) {
                         this.itemView.stateIcon.setImageResource(R.drawable.btn_cancel_concern);
                         this.itemView.stateView.setText("已关注");
                         this.itemView.stateView.setTextColor(Color.parseColor("#8d8d8d"));

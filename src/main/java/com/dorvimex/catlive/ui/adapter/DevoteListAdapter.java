@@ -127,9 +127,9 @@ public class DevoteListAdapter extends BaseAdapter{
 			
 			// Sex 1 shows the male icon and 2 the female icon. Any other value leaves the icon the
 			// view already had.
-			if(userProfile.getSex() == 1) {
+			if(userProfile.getSex() == UserProfile.SEX_BOY) {
 				itemView.firstItem.sexView.setImageResource(R.drawable.ic_male);
-			}else if(userProfile.getSex() == 2){
+			}else if(userProfile.getSex() == UserProfile.SEX_GIRL){
 				itemView.firstItem.sexView.setImageResource(R.drawable.ic_female);
 			}
 			
@@ -149,9 +149,9 @@ public class DevoteListAdapter extends BaseAdapter{
 			loadAvatar(itemView.avatar, userProfile.getAvatarUrl(), R.drawable.ic_about);
 			itemView.goldView.setText(CommonUtils.formatCount(devoteList.get(position).getDevote()));	
 			itemView.nameView.setText(userProfile.getName());
-			if(userProfile.getSex() == 1) {
+			if(userProfile.getSex() == UserProfile.SEX_BOY) {
 				itemView.sexView.setImageResource(R.drawable.ic_male);
-			}else if(userProfile.getSex() == 2){
+			}else if(userProfile.getSex() == UserProfile.SEX_GIRL){
 				itemView.sexView.setImageResource(R.drawable.ic_female);
 			}
 			itemView.levelView.setText(userProfile.getLevel()+"");

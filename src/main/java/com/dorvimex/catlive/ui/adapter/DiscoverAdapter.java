@@ -223,7 +223,7 @@ public class DiscoverAdapter extends BaseAdapter{
 
 		// An isAttention value of 0 shows the follow button. Any other value shows the followed
 		// state.
-		if(userInfo.isAttention() == 0) {
+		if(userInfo.isAttention() == UserProfile.IS_ATTENTION_FALSE) {
 			//关注
 				
 			trueTextView.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class DiscoverAdapter extends BaseAdapter{
 	 */
 	void followUser(LiveInfo info) {
 		UserProfile userInfo = info.getFromUserBean();
-		if(userInfo.isAttention() == 0) {
+		if(userInfo.isAttention() == UserProfile.IS_ATTENTION_FALSE) {
 			ApiClient.getInstance().changeAttention(new FollowCallback(this,info), userInfo.getUserId(), 1, info.getRoomId());
 
 		}

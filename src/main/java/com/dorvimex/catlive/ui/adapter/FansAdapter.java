@@ -101,7 +101,7 @@ public class FansAdapter extends BaseAdapter{
 		loadAvatar(itemView.avatar, info.getAvatarUrl(), R.drawable.ic_about);
 		itemView.nameView.setText(info.getName());
 		// Sex 2 shows the female icon. Every other value shows the male icon.
-		if( info.getSex() == 2) {
+		if( info.getSex() == UserProfile.SEX_GIRL) {
 			itemView.sexView.setImageResource(R.drawable.ic_female);
 		}else{
 			itemView.sexView.setImageResource(R.drawable.ic_male);
@@ -111,7 +111,7 @@ public class FansAdapter extends BaseAdapter{
 		
 		// An isAttention value of 1 shows the followed style. Every other value shows the follow
 		// button.
-		if(info.isAttention() == 1) {
+		if(info.isAttention() == UserProfile.IS_ATTENTION_TRUE) {
 			itemView.stateIcon.setImageResource(R.drawable.btn_cancel_concern);
 			itemView.stateView.setText("已关注");;
 			itemView.stateView.setTextColor(Color.parseColor("#8d8d8d"));
@@ -136,7 +136,7 @@ public class FansAdapter extends BaseAdapter{
 	final void toggleAttention(int position,FansListItemView itemView) {
 		UserProfile user = fans.get(position);
 		// 2 cancels an existing follow, 1 follows
-		int action = user.isAttention() == 1 ? 2 : 1;
+		int action = user.isAttention() == UserProfile.IS_ATTENTION_TRUE ? 2 : 1;
 		// The callback receives the position and row view so it can update that row.
 		ApiClient.getInstance().changeAttention(new FansFollowCallback(this, position,itemView), user.getUserId(),action, 0);
 	}

@@ -52,7 +52,7 @@ class FansFollowCallback extends DataLoader.SimpleListener<GroupPairResponse> {
                 }
                 // isAttention() of 1 means followed and joins the group; any other value restores
                 // the follow style and leaves it.
-                if (pUserProfile.isAttention() == 1) {
+                if (pUserProfile.isAttention() == UserProfile.IS_ATTENTION_TRUE) {
                     itemView.stateIcon
                             .setImageResource(R.drawable.btn_cancel_concern);
                     itemView.stateView.setText("已关注");

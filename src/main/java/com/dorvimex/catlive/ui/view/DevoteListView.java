@@ -185,9 +185,9 @@ public class DevoteListView extends RelativeLayout {
 
         myItem.nameView.setText(currentUser.getName());
         // Sex 1 is male and 2 is female; any other value leaves the icon as it was.
-        if (currentUser.getSex() == 1) {
+        if (currentUser.getSex() == UserProfile.SEX_BOY) {
             myItem.sexView.setImageResource(R.drawable.ic_male);
-        } else if (currentUser.getSex() == 2) {
+        } else if (currentUser.getSex() == UserProfile.SEX_GIRL) {
             myItem.sexView.setImageResource(R.drawable.ic_female);
         }
 

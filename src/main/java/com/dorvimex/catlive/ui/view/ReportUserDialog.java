@@ -196,7 +196,7 @@ public class ReportUserDialog extends Dialog implements View.OnClickListener {
                     .getLevelBackground(num));
 
             // Sex code 1 shows the male icon. Any other value shows the female icon.
-            if (userInfo.getSex() == 1) {
+            if (userInfo.getSex() == UserProfile.SEX_BOY) {
                 sex.setImageResource(R.drawable.ic_male);
             } else {
                 sex.setImageResource(R.drawable.ic_female);
@@ -204,7 +204,7 @@ public class ReportUserDialog extends Dialog implements View.OnClickListener {
 
             // isAttention 0 means not following yet. Any other value shows the followed style and
             // makes the button unclickable.
-            if (userInfo.isAttention() == 0) {
+            if (userInfo.isAttention() == UserProfile.IS_ATTENTION_FALSE) {
                 concern.setText("关注");
                 concern.setTextColor(Color.parseColor("#fa7298"));
                 Drawable drawable = context.getResources().getDrawable(
@@ -551,7 +551,7 @@ public class ReportUserDialog extends Dialog implements View.OnClickListener {
      */
     private void followUser() {
         if (userInfo != null) {
-            if (userInfo.isAttention() != 1) {
+            if (userInfo.isAttention() != UserProfile.IS_ATTENTION_TRUE) {
                 ApiClient.getInstance().changeAttention(new FollowCallback(this), userInfo.getUserId(), 1, targetType);
             }
         }

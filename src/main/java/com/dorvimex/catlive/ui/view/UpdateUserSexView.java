@@ -137,9 +137,9 @@ public class UpdateUserSexView extends RelativeLayout implements View.OnClickLis
                 if (userInfo != null){
                     // When change is 1, selectedSex is saved as it is, which is 0 if the stored
                     // sex was not 1 or 2 and no button was tapped.
-                    if (userInfo.getSexChange() == 0){
+                    if (userInfo.getSexChange() == UserProfile.SEX_CAN_NOT_CHANGE){
                         CommonUtils.showToast(context, context.getString(R.string.user_info_sex_unchange), 0);
-                    }else if (userInfo.getSexChange() == 1){
+                    }else if (userInfo.getSexChange() == UserProfile.SEX_CAN_CHANGE){
                         //修改性别
                         userInfo.setSex(selectedSex);
                         saveSex();

@@ -125,9 +125,9 @@ public class UserInfoView extends RelativeLayout implements View.OnClickListener
                 commentText.setText(userInfo.getComment());
                 // Sex 1 is shown as boy and 2 as girl, the same values UpdateUserSexView saves.
                 // Any other value is shown as unknown.
-                if (userInfo.getSex() == 1){
+                if (userInfo.getSex() == UserProfile.SEX_BOY){
                     sexText.setText(context.getString(R.string.user_info_sex_boy));
-                }else if (userInfo.getSex() == 2){
+                }else if (userInfo.getSex() == UserProfile.SEX_GIRL){
                     sexText.setText(context.getString(R.string.user_info_sex_girl));
                 }else{
                     sexText.setText(context.getString(R.string.user_info_sex_unknown));
@@ -156,10 +156,10 @@ public class UserInfoView extends RelativeLayout implements View.OnClickListener
                 if (userInfo != null){
                     // Sex changes are gated here too. A value of 0 shows a toast even with no
                     // listener, 1 forwards CLICK_SEX, and any other value does nothing.
-                    if (userInfo.getSexChange() == 0){
+                    if (userInfo.getSexChange() == UserProfile.SEX_CAN_NOT_CHANGE){
                         //无法修改
                         CommonUtils.showToast(context, context.getString(R.string.user_info_sex_unchange),0);
-                    }else if (userInfo.getSexChange() == 1){
+                    }else if (userInfo.getSexChange() == UserProfile.SEX_CAN_CHANGE){
                         //修改
                         if (listener != null){
                             listener.onItemClick(CLICK_SEX);
