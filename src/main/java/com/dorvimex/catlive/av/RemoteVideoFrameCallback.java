@@ -14,10 +14,10 @@ class RemoteVideoFrameCallback extends AVVideoCtrl.RemoteVideoPreviewCallback {
 	 * Frames are only logged; the frame data is neither rendered nor kept.
 	 */
 	@Override
-	public void onFrameReceive(AVVideoCtrl.VideoFrame arg0) {
+	public void onFrameReceive(AVVideoCtrl.VideoFrame frame) {
 		Logger.logDebug("AVVideoControl", "real RemoteVideoPreviewCallback.onFrameReceive");
-        Logger.logDebug("AVVideoControl", "len: " + arg0.dataLen);
-        Logger.logDebug("AVVideoControl", "openid: " + arg0.identifier);
+        Logger.logDebug("AVVideoControl", "len: " + frame.dataLen);
+        Logger.logDebug("AVVideoControl", "openid: " + frame.identifier);
 	}
 	
 }

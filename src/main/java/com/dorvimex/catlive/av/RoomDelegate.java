@@ -58,8 +58,8 @@ class RoomDelegate implements AVRoomMulti.Delegate {
     }
 
     @Override
-    public void OnPrivilegeDiffNotify(int paramInt) {
-        Logger.logDebug("AVRoomControl", "OnPrivilegeDiffNotify. privilege = " + paramInt);
+    public void OnPrivilegeDiffNotify(int privilege) {
+        Logger.logDebug("AVRoomControl", "OnPrivilegeDiffNotify. privilege = " + privilege);
     }
 
     @Override

@@ -15,12 +15,12 @@ class SurfaceCallback implements SurfaceHolder.Callback {
 	}
 
 	@Override
-	public void surfaceCreated(SurfaceHolder arg0) {
+	public void surfaceCreated(SurfaceHolder holder) {
 		MessageCenter.getInstance().sendMessage(200005, 0, 0, null);
 		controller.surfaceCreated = true;
 		// Gives the AV context this new holder and the controller's render manager, so video draws
 		// onto this surface.
-		MainApp.getInstance().getServiceManager().getAVContext().setRenderMgrAndHolder(controller.renderManager, arg0);
+		MainApp.getInstance().getServiceManager().getAVContext().setRenderMgrAndHolder(controller.renderManager, holder);
 		Logger.logError("memoryLeak", "memoryLeak surfaceCreated");
 	}
 

@@ -67,13 +67,13 @@ public class PositionUtils {
     /**
      * 创建贴在人脸上的坐标系
      */
-    public static float[] buildFaceVertices(int iConiwth, int iconHeight, Rect faceArea, boolean log){
+    public static float[] buildFaceVertices(int iconWidth, int iconHeight, Rect faceArea, boolean log){
 
         // This quad is half the size of the one from buildVertices: a 240 px icon gives a quad 0.5
         // NDC wide. With a null faceArea, all eight values stay 0.
         float[] vertices = new float[8];
         // 图标项的中心位置, 归一化
-        float fIconWidth  = (float) iConiwth / (float) DESIGN_WIDTH;
+        float fIconWidth  = (float) iconWidth / (float) DESIGN_WIDTH;
         float fIconHeight = (float) iconHeight / (float) DESIGN_HEIGHT;
 
         if (faceArea != null) {

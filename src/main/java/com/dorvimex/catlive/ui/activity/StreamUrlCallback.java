@@ -19,32 +19,32 @@ class StreamUrlCallback implements TIMValueCallBack {
     }
 
     /**
-     * Only the last URL in the list is kept. An empty list leaves str null.
+     * Only the last URL in the list is kept. An empty list leaves streamUrl null.
      */
     public void handleStreamRes(TIMAvManager.StreamRes streamRes) {
         List<TIMAvManager.LiveUrl> urls = streamRes.getUrls();
         this.activity.streamId = streamRes.getChnlId();
         this.activity.isPushStarted = true;
         Logger.logError(AvActivity.TAG, urls.toString());
-        String str = null;
+        String streamUrl = null;
         for (int i = 0; i < urls.size(); i++) {
-            str = urls.get(i).getUrl();
-            Logger.logError(AvActivity.TAG, "url success  : " + str);
+            streamUrl = urls.get(i).getUrl();
+            Logger.logError(AvActivity.TAG, "url success  : " + streamUrl);
         }
-        Logger.logError(AvActivity.TAG, "final Url = " + str);
+        Logger.logError(AvActivity.TAG, "final Url = " + streamUrl);
         // The first result goes to requestLiveInfo and clears isActive. Later results go to
         // sendLiveCommand.
         if (this.activity.isActive) {
-            this.activity.requestLiveInfo(str, this.activity.streamId);
+            this.activity.requestLiveInfo(streamUrl, this.activity.streamId);
             this.activity.isActive = false;
         } else {
-            this.activity.sendLiveCommand(str, this.activity.streamId);
+            this.activity.sendLiveCommand(streamUrl, this.activity.streamId);
         }
     }
 
     @Override
-    public void onError(int i, String str) {
-        Logger.logError(AvActivity.TAG, "url error " + i + " : " + str);
+    public void onError(int i, String message) {
+        Logger.logError(AvActivity.TAG, "url error " + i + " : " + message);
         if (this.activity.isActive) {
             // On failure, requestLiveInfo still runs, with a null URL and stream id 0.
             this.activity.requestLiveInfo(null, 0L);

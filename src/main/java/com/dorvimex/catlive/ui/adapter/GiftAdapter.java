@@ -92,15 +92,15 @@ public class GiftAdapter extends BaseAdapter {
 
                 if (shop.getIsBuy() == 1) {
                     String value = shop.getName() + " ";
-                    String s1 = "剩" + shop.getExpireDays() + "天";
-                    String s = value + s1;
+                    String daysLeft = "剩" + shop.getExpireDays() + "天";
+                    String label = value + daysLeft;
                     // Example: name "Rose", expireDays 3 gives "Rose 剩3天"; the span covers indices
                     // 5 to 8, colouring only the remaining-days part.
-                    SpannableStringBuilder sb = new SpannableStringBuilder(s);
+                    SpannableStringBuilder sb = new SpannableStringBuilder(label);
                     // 获取要替换的字符串截取索引开始位置
-                    int firstLoactionS = s.indexOf(s1);
+                    int firstLoactionS = label.indexOf(daysLeft);
                     // 获取要替换的字符串截取索引结束位置
-                    int lastLocationS = firstLoactionS + s1.length();
+                    int lastLocationS = firstLoactionS + daysLeft.length();
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(
                             Color.parseColor("#6bb817"));
 

@@ -40,7 +40,7 @@ public class DevoteListView extends RelativeLayout {
     private View rootView;
     UserProfile user;
     UserProfile currentUser;
-    float fraction = 0.0f;
+    float lastTouchY = 0.0f;
 
     // views
     RelativeLayout loadingLayout;
@@ -244,10 +244,10 @@ public class DevoteListView extends RelativeLayout {
         setNoDataShown(false);
     }
 
-    private void loadAvatar(ImageView imaveView, String url, int defaultImage) {
+    private void loadAvatar(ImageView imageView, String url, int defaultImage) {
         // The tag is set before the request starts, so it is in place when the callback runs.
-        imaveView.setTag(url);
-        ImageLoadModel.ImageRequest imageRequest = ImageLoader.getInstance().loadImage(url, new ImageViewLoadCallback(this, imaveView, defaultImage), true, false);
+        imageView.setTag(url);
+        ImageLoadModel.ImageRequest imageRequest = ImageLoader.getInstance().loadImage(url, new ImageViewLoadCallback(this, imageView, defaultImage), true, false);
         // Queued so destroy can cancel it.
         imageTasks.add(imageRequest);
     }

@@ -23,16 +23,16 @@ class DevoteTouchListener implements PullListView.OnPullListener {
       // Cases 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE; other actions,
       // such as cancel, change nothing.
       case 0:
-         this.owner.fraction = event.getRawY();
+         this.owner.lastTouchY = event.getRawY();
          return;
       case 1:
          // -1 means no gesture is in progress.
-         this.owner.fraction = -1.0F;
+         this.owner.lastTouchY = -1.0F;
          return;
       case 2:
          // A positive delta is a downward drag, e.g. lastRawY 300 and rawY 310 give 10.
-         float delta = event.getRawY() - this.owner.fraction;
-         this.owner.fraction = event.getRawY();
+         float delta = event.getRawY() - this.owner.lastTouchY;
+         this.owner.lastTouchY = event.getRawY();
          if (delta > 0.0F) {
             Logger.logDebug("DevoteListView", "down");
             // When the target user is the current user, the action view stays hidden even on a

@@ -592,9 +592,9 @@ public class GiftBarView extends LinearLayout implements View.OnClickListener {
 
         String tool = gift.getToolBean().getName() + " " + gift.getToolBean().getPrice() + ""
                 + gift.getToolBean().getDays() + "";
-        String str3 = "，购买成功即开始计时，使用时间结束后自动取消该效果。";
+        String timingNotice = "，购买成功即开始计时，使用时间结束后自动取消该效果。";
 
-        String message = "" + tool + str3;
+        String message = "" + tool + timingNotice;
         SpannableStringBuilder builder = new SpannableStringBuilder(message);
 
         int start = message.indexOf(tool);
