@@ -115,10 +115,10 @@ public class GiftManager implements DownloadManager.DownloadCallback {
                                  Object hashValue, Object result) {
 
         // 4: 下载失败, 2: 下载成功
-        if (resultCode == 4) {
+        if (resultCode == DownloadManager.RESULT_FAILED) {
 
             Logger.logError(TAG, "大礼物资源包下载失败 : " + result.toString());
-        } else if (resultCode == 2) {
+        } else if (resultCode == DownloadManager.RESULT_SUCCESS) {
 
             Logger.logDebug(TAG, "大礼物资源包下载成功 !");
             onDownloadFinished((String) hashValue, (String) result); // dowmload 解压

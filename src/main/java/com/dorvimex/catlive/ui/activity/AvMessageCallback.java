@@ -2,6 +2,7 @@ package com.dorvimex.catlive.ui.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 import com.dorvimex.catlive.R;
@@ -235,8 +236,7 @@ class AvMessageCallback implements Handler.Callback
             int waitSeconds = (int) (System.currentTimeMillis() - activity.waitStartTime) / 1000;
             MobclickAgent.onEventValue(MainApp.getInstance().getApplicationContext(), "wait_for_show_video", null, waitSeconds);
             activity.hasVideoShown = true;
-            // 8 is View.GONE.
-            activity.loadingBg.setVisibility(8);
+            activity.loadingBg.setVisibility(View.GONE);
             activity.loadingBg.removeAllViews();
             activity.hideLoading();
             break;

@@ -16,7 +16,7 @@ class AvTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 0 is ACTION_DOWN, and only that event goes to the camera. Returning false leaves
         // the touch for other handlers.
-        if (MainApp.getInstance().isHosting() && this.activity.cameraController != null && motionEvent.getAction() == 0) {
+        if (MainApp.getInstance().isHosting() && this.activity.cameraController != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.activity.cameraController.focusOnTouch(motionEvent);
         }
         return false;

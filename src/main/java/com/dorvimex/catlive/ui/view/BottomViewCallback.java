@@ -1,8 +1,10 @@
 package com.dorvimex.catlive.ui.view;
 
+import android.view.View;
+
 /**
  * Forwards bottom-bar actions to the live view: the side panel is the share frame and the bottom
- * panel the gift bar frame. Visibility 8 is View.GONE and 0 is View.VISIBLE.
+ * panel the gift bar frame.
  */
 class BottomViewCallback implements VideoLiveBottomView.Listener {
     final VideoLiveInteractiveView owner;
@@ -22,8 +24,8 @@ class BottomViewCallback implements VideoLiveBottomView.Listener {
      */
     @Override
     public void onExitClick() {
-        this.owner.shareFrame.setVisibility(8);
-        this.owner.giftBarFrame.setVisibility(8);
+        this.owner.shareFrame.setVisibility(View.GONE);
+        this.owner.giftBarFrame.setVisibility(View.GONE);
         if (this.owner.listener != null) {
             this.owner.flushLikesIfPending();
             this.owner.listener.onCloseClicked();
@@ -33,7 +35,7 @@ class BottomViewCallback implements VideoLiveBottomView.Listener {
 
     @Override
     public void onLikeClick() {
-        this.owner.shareFrame.setVisibility(8);
+        this.owner.shareFrame.setVisibility(View.GONE);
         // The gift bar is shown only when it has been created.
         if (this.owner.giftBar != null) {
             this.owner.showGiftBar();
@@ -43,14 +45,14 @@ class BottomViewCallback implements VideoLiveBottomView.Listener {
 
     @Override
     public void onCameraClick() {
-        this.owner.shareFrame.setVisibility(8);
+        this.owner.shareFrame.setVisibility(View.GONE);
         this.owner.toggleCameraSwitch();
     }
 
     @Override
     public void onCommentClick() {
-        this.owner.shareFrame.setVisibility(8);
-        this.owner.giftBarFrame.setVisibility(8);
+        this.owner.shareFrame.setVisibility(View.GONE);
+        this.owner.giftBarFrame.setVisibility(View.GONE);
     }
 
     /**
@@ -58,11 +60,11 @@ class BottomViewCallback implements VideoLiveBottomView.Listener {
      */
     @Override
     public void onShareClick() {
-        this.owner.giftBarFrame.setVisibility(8);
+        this.owner.giftBarFrame.setVisibility(View.GONE);
         if (this.owner.shareFrame.getVisibility() == 0) {
-            this.owner.shareFrame.setVisibility(8);
+            this.owner.shareFrame.setVisibility(View.GONE);
         } else {
-            this.owner.shareFrame.setVisibility(0);
+            this.owner.shareFrame.setVisibility(View.VISIBLE);
         }
 
     }
@@ -73,11 +75,11 @@ class BottomViewCallback implements VideoLiveBottomView.Listener {
     @Override
     public void onBtnLayoutClick() {
         if (this.owner.shareFrame.getVisibility() == 0) {
-            this.owner.shareFrame.setVisibility(8);
+            this.owner.shareFrame.setVisibility(View.GONE);
         }
 
         if (this.owner.giftBarFrame.getVisibility() == 0) {
-            this.owner.giftBarFrame.setVisibility(8);
+            this.owner.giftBarFrame.setVisibility(View.GONE);
         }
 
     }

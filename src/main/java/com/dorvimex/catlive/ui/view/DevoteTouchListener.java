@@ -20,16 +20,15 @@ class DevoteTouchListener implements PullListView.OnPullListener {
    @Override
    public void onTouchEvent(MotionEvent event) {
       switch(event.getAction()) {
-      // Cases 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE; other actions,
-      // such as cancel, change nothing.
-      case 0:
+      // Other actions, such as cancel, change nothing.
+      case MotionEvent.ACTION_DOWN:
          this.owner.lastTouchY = event.getRawY();
          return;
-      case 1:
+      case MotionEvent.ACTION_UP:
          // -1 means no gesture is in progress.
          this.owner.lastTouchY = -1.0F;
          return;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
          // A positive delta is a downward drag, e.g. lastRawY 300 and rawY 310 give 10.
          float delta = event.getRawY() - this.owner.lastTouchY;
          this.owner.lastTouchY = event.getRawY();

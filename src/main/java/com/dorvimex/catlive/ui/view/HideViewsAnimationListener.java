@@ -2,6 +2,7 @@ package com.dorvimex.catlive.ui.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class HideViewsAnimationListener extends AnimatorListenerAdapter {
     final VideoLiveInteractiveView owner;
@@ -15,14 +16,14 @@ class HideViewsAnimationListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        this.owner.bottomContainer.setVisibility(8);
-        this.owner.topContainer.setVisibility(8);
-        this.owner.heartLayout.setVisibility(8);
-        this.owner.chatList.setVisibility(8);
-        this.owner.giftFrame.setVisibility(8);
-        this.owner.bigGiftFrame.setVisibility(8);
-        this.owner.allIncomeLayout.setVisibility(8);
-        this.owner.giftCommentFrame.setVisibility(8);
+        this.owner.bottomContainer.setVisibility(View.GONE);
+        this.owner.topContainer.setVisibility(View.GONE);
+        this.owner.heartLayout.setVisibility(View.GONE);
+        this.owner.chatList.setVisibility(View.GONE);
+        this.owner.giftFrame.setVisibility(View.GONE);
+        this.owner.bigGiftFrame.setVisibility(View.GONE);
+        this.owner.allIncomeLayout.setVisibility(View.GONE);
+        this.owner.giftCommentFrame.setVisibility(View.GONE);
         // The full view is not hidden here, only cleared. The bottom bar goes back to its buttons.
         this.owner.bottomView.showBtnLayout();
         this.owner.bottomContainer.clearAnimation();

@@ -2,6 +2,7 @@ package com.dorvimex.catlive.ui.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class ResetViewsAnimationListener extends AnimatorListenerAdapter {
     final VideoLiveInteractiveView owner;
@@ -16,7 +17,7 @@ class ResetViewsAnimationListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        this.owner.fullView.setVisibility(8);
+        this.owner.fullView.setVisibility(View.GONE);
         this.owner.bottomContainer.clearAnimation();
         this.owner.topContainer.clearAnimation();
         this.owner.heartLayout.clearAnimation();

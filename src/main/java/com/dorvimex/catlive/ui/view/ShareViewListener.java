@@ -1,5 +1,7 @@
 package com.dorvimex.catlive.ui.view;
 
+import android.view.View;
+
 /**
  * Sharing hides only the share panel. The gift bar panel is left as is.
  */
@@ -12,6 +14,6 @@ class ShareViewListener implements ShareView.ShareClickListener {
 
     @Override
     public void onShareClick() {
-        this.owner.shareFrame.setVisibility(8);
+        this.owner.shareFrame.setVisibility(View.GONE);
     }
 }

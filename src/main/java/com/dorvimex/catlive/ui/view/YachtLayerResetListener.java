@@ -2,6 +2,7 @@ package com.dorvimex.catlive.ui.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Layer type 0 is LAYER_TYPE_NONE, so any layer set earlier is dropped. The views are then hidden.
@@ -19,7 +20,7 @@ class YachtLayerResetListener extends AnimatorListenerAdapter {
         this.owner.giftCommentView.setLayerType(0, null);
         this.owner.shipView.clearAnimation();
         this.owner.giftCommentView.clearAnimation();
-        this.owner.shipView.setVisibility(8);
-        this.owner.giftCommentView.setVisibility(8);
+        this.owner.shipView.setVisibility(View.GONE);
+        this.owner.giftCommentView.setVisibility(View.GONE);
     }
 }
