@@ -85,20 +85,20 @@ public class ApiClient {
      */
     public void login(ResultListener<TokenResponse> listener, String openId, int platform, String name,
                       int sex, String avatarUrl, String unionId) {
-        loader.loadHome(listener, openId, platform, name, sex, avatarUrl, unionId);
+        loader.login(listener, openId, platform, name, sex, avatarUrl, unionId);
     }
 
     /** Logs out on the server (1002). */
     public void checkUpdate(ResultListener<EmptySerializableResponse> listener) {
-        loader.loadBanner(listener);
+        loader.logout(listener);
     }
 
     public void requestIdentifyCode(ResultListener<EmptySerializableResponse> listener, String phone) {
-        loader.loadProfile(listener, phone);
+        loader.requestIdentifyCode(listener, phone);
     }
 
     public void bindWeixin(ResultListener<UserInfoResponse> listener, String openId, String unionId) {
-        loader.loadBindAccount(listener, openId, unionId);
+        loader.bindWeixin(listener, openId, unionId);
     }
 
     public void getUserInfo(ResultListener<UserInfoSerializableResponse> listener, String userId) {
@@ -111,71 +111,71 @@ public class ApiClient {
     }
 
     public void updateUserInfo(ResultListener<UserInfoSerializableResponse> listener, UserProfile userInfo) {
-        loader.loadUserDetail(listener, userInfo);
+        loader.updateUserInfo(listener, userInfo);
     }
 
     public void createRoom(ResultListener<GroupRoomResponse> listener, String title) {
-        loader.loadFollowList(listener, title);
+        loader.createRoom(listener, title);
     }
 
     public void getLiveDetail(ResultListener<LiveDetailResponse> listener, int roomId) {
-        loader.loadRoomInfo(listener, roomId);
+        loader.endLive(listener, roomId);
     }
 
     public void getRoomInfo(ResultListener<GroupRoomResponse> listener, int roomId) {
-        loader.loadFansList(listener, roomId);
+        loader.joinRoom(listener, roomId);
     }
 
     public void quitRoom(ResultListener<EmptySerializableResponse> listener, int roomId) {
-        loader.loadGiftList(listener, roomId);
+        loader.quitRoom(listener, roomId);
     }
 
     public void getLiveList(ResultListener<RoomBannerResponse> listener, int start, int size) {
-        loader.loadRankList(listener, start, size);
+        loader.getLiveList(listener, start, size);
     }
 
     public void loadRoomUsers(ResultListener<UserListResponse> listener, int roomId, int start, int size) {
-        loader.loadRankDetail(listener, roomId, start, size);
+        loader.loadRoomUsers(listener, roomId, start, size);
     }
 
     public void getLiveInfo(ResultListener<LiveDetailBeanResponse> listener, int roomId, String videoUrl,
                             long channelId) {
-        loader.loadChatHistory(listener, roomId, videoUrl, channelId);
+        loader.reportLiveStarted(listener, roomId, videoUrl, channelId);
     }
 
     public void muteUser(ResultListener<UserIdsResponse> listener, String userId, int op, int roomId) {
-        loader.loadMuteStatus(listener, userId, op, roomId);
+        loader.muteUser(listener, userId, op, roomId);
     }
 
     public void sendCommand(ResultListener<EmptySerializableResponse> listener, int roomId, String videoUrl,
                             long channelId) {
-        loader.loadUpdateChannelInfo(listener, roomId, videoUrl, channelId);
+        loader.updateStreamUrl(listener, roomId, videoUrl, channelId);
     }
 
     public void requestDiscoverLiveList(ResultListener<RoomListUpdateResponse> listener, int start, int size) {
-        loader.loadFollowers(listener, start, size);
+        loader.requestDiscoverLiveList(listener, start, size);
     }
 
     public void sendLikes(ResultListener<EmptySerializableResponse> listener, int roomId, int count, int isFirst) {
-        loader.loadLiveList(listener, roomId, count, isFirst);
+        loader.sendLikes(listener, roomId, count, isFirst);
     }
 
     public void sendComment(ResultListener<UserInfoBeanResponse> listener, int roomId, String comment, int type) {
-        loader.loadSearch(listener, roomId, comment, type);
+        loader.sendComment(listener, roomId, comment, type);
     }
 
     public void reportUser(ResultListener<EmptySerializableResponse> listener, String userId) {
-        loader.loadTagList(listener, userId);
+        loader.reportUser(listener, userId);
     }
 
     /** Upload token for the avatar upload (1304). */
     public void getUploadToken(ResultListener<UploadTokenResponse> listener) {
-        loader.loadCategories(listener);
+        loader.getUploadToken(listener);
     }
 
     public void reportQuality(ResultListener<EmptySerializableResponse> listener, int roomId, String rate,
                               String lost) {
-        loader.loadComments(listener, roomId, rate, lost);
+        loader.reportQuality(listener, roomId, rate, lost);
     }
 
     public void requestVersion(ResultListener<UpdateInfoResponse> listener) {
@@ -184,29 +184,29 @@ public class ApiClient {
 
     /** WeChat Pay order for fee (1401). */
     public void payByWeixin(ResultListener<WechatPayResponse> listener, float fee, int entrance) {
-        loader.loadPayment(listener, fee, entrance);
+        loader.payByWeixin(listener, fee, entrance);
     }
 
     /** Alipay order string for fee (1402); hasSdk tells whether the Alipay SDK is present. */
     public void payByAlipay(ResultListener<ZhifubaoPayResponse> listener, int hasSdk, float fee, int entrance) {
-        loader.loadWithdraw(listener, hasSdk, fee, entrance);
+        loader.payByAlipay(listener, hasSdk, fee, entrance);
     }
 
     public void getRechargeList(ResultListener<MoneyFeeListResponse> listener) {
-        loader.loadSettings(listener);
+        loader.getRechargeList(listener);
     }
 
     public void getExchangeList(ResultListener<FeeListResponse> listener) {
-        loader.loadFeedback(listener);
+        loader.getExchangeList(listener);
     }
 
     public void exchangeSilver(ResultListener<EmptySerializableResponse> listener, int coin, int fee) {
-        loader.loadActivity(listener, coin, fee);
+        loader.exchangeSilver(listener, coin, fee);
     }
 
     public void sendGift(ResultListener<GiveIdResponse> listener, int roomId, long giftId, int comboNum,
                          String comboStr) {
-        loader.loadRoomSettings(listener, roomId, giftId, comboNum, comboStr);
+        loader.sendGift(listener, roomId, giftId, comboNum, comboStr);
     }
 
     public void getDevoteList(ResultListener<DevoteResponse> listener, String userId, int start, int size) {
@@ -214,45 +214,45 @@ public class ApiClient {
     }
 
     public void buyTool(ResultListener<UserToolsResponse> listener, long tid, int roomId) {
-        loader.loadBalance(listener, tid, roomId);
+        loader.buyTool(listener, tid, roomId);
     }
 
     public void useTool(ResultListener<UserProfileResponse> listener, long tid, int roomId) {
-        loader.loadTransactions(listener, tid, roomId);
+        loader.useTool(listener, tid, roomId);
     }
 
     public void requestConcernLiveList(ResultListener<RoomBannerResponse> listener, int start, int size) {
-        loader.loadRankListAlt(listener, start, size);
+        loader.requestConcernLiveList(listener, start, size);
     }
 
     /** Follow (op 1) or unfollow (op 2) userId, from room roomId (0 outside a room). */
     public void changeAttention(ResultListener<GroupPairResponse> listener, String userId, int op, int roomId) {
-        loader.loadFriendList(listener, userId, op, roomId);
+        loader.changeAttention(listener, userId, op, roomId);
     }
 
     /** The users the signed-in user follows (1603). */
     public void getConcernList(ResultListener<AttentionListResponse> listener, int start, int size) {
-        loader.loadGiftRecord(listener, start, size);
+        loader.getConcernList(listener, start, size);
     }
 
     /** The signed-in user's fans (1604). */
     public void getFansList(ResultListener<AttentionListResponse> listener, int start, int size) {
-        loader.loadGiftRecordAlt(listener, start, size);
+        loader.getFansList(listener, start, size);
     }
 
     public void bindPhone(ResultListener<UserInfoWrapperResponse> listener, String phone, String code) {
-        loader.loadLogin(listener, phone, code);
+        loader.bindPhone(listener, phone, code);
     }
 
     public void receiveCash(ResultListener<UserInfoSimpleResponse> listener) {
-        loader.loadVerifyCode(listener);
+        loader.receiveCash(listener);
     }
 
     public void requestReceiveMoneyRecords(ResultListener<CashRecordResponse> listener, int start, int size) {
-        loader.loadOrders(listener, start, size);
+        loader.requestReceiveMoneyRecords(listener, start, size);
     }
 
     public void requestTurntable(ResultListener<RewardResponse> listener, int op) {
-        loader.loadRedPacket(listener, op);
+        loader.requestTurntable(listener, op);
     }
 }

@@ -475,179 +475,179 @@ public class DataLoader {
      * The only load method that does not pass the session. Its arguments go straight to
      * LoginRequest.
      */
-    public void loadHome(ResultListener<TokenResponse> listener ,String global, int response, final  String ts, int page, String startPos, String cate_index) {
+    public void login(ResultListener<TokenResponse> listener ,String openId, int platform, final  String name, int sex, String avatarUrl, String unionId) {
         String tag = RequestUrls.getUrl(1001);
-        submit(tag, listener, new LoginRequest(tag,global,response,ts,page,startPos,cate_index), 1001L,tag);
+        submit(tag, listener, new LoginRequest(tag,openId,platform,name,sex,avatarUrl,unionId), 1001L,tag);
     }
-    public void loadBanner(ResultListener<EmptySerializableResponse> listener) {
+    public void logout(ResultListener<EmptySerializableResponse> listener) {
         String tag = RequestUrls.getUrl(1002);
         submit(tag, listener, new RequestResponseParser(tag,this.account), 1002L,tag);
     }
-    public void loadUserInfo(ResultListener<UserInfoSerializableResponse> listener, String category) {
+    public void loadUserInfo(ResultListener<UserInfoSerializableResponse> listener, String userId) {
         String tag = RequestUrls.getUrl(1101);
-        submit(tag,listener,new QueryUserInfoParser(tag, this.account,category), 1101L,tag);
+        submit(tag,listener,new QueryUserInfoParser(tag, this.account,userId), 1101L,tag);
     }
-    public void loadUserDetail(ResultListener<UserInfoSerializableResponse> listener, UserProfile userDetail) {
+    public void updateUserInfo(ResultListener<UserInfoSerializableResponse> listener, UserProfile userDetail) {
         String tag = RequestUrls.getUrl(1102);
         submit(tag,listener,new UserInfoUpdateParser(tag, this.account,userDetail), 1102L,tag);
     }
 
-    public void loadFollowList(ResultListener<GroupRoomResponse> listener,String type) {
+    public void createRoom(ResultListener<GroupRoomResponse> listener,String title) {
         String tag = RequestUrls.getUrl(1201);
-        submit(tag, listener, new StartLiveParser(tag,this.account,type), 1201L,tag);
+        submit(tag, listener, new StartLiveParser(tag,this.account,title), 1201L,tag);
     }
-    public void loadRoomInfo(ResultListener<LiveDetailResponse> listener,int parseInt) {
+    public void endLive(ResultListener<LiveDetailResponse> listener,int roomId) {
         String tag = RequestUrls.getUrl(1202);
-        submit(tag, listener, new ExitRoomRequest(tag,this.account,parseInt), 1202L,tag);
+        submit(tag, listener, new ExitRoomRequest(tag,this.account,roomId), 1202L,tag);
     }
-    public void loadFansList(ResultListener<GroupRoomResponse> listener, int id) {
+    public void joinRoom(ResultListener<GroupRoomResponse> listener, int roomId) {
         String tag = RequestUrls.getUrl(1203);
-        submit(tag,listener,new JoinRoomRequest(tag,this.account,id), 1203L,tag);
+        submit(tag,listener,new JoinRoomRequest(tag,this.account,roomId), 1203L,tag);
     }
-    public void loadGiftList(ResultListener<EmptySerializableResponse> listener,int room_id) {
+    public void quitRoom(ResultListener<EmptySerializableResponse> listener,int roomId) {
         String tag = RequestUrls.getUrl(1204);
-        submit(tag, listener, new LeaveRoomRequest(tag,this.account,room_id), 1204L,tag);
+        submit(tag, listener, new LeaveRoomRequest(tag,this.account,roomId), 1204L,tag);
     }
-    public void loadRankList(ResultListener<RoomBannerResponse> listener,int page,int page_size) {
+    public void getLiveList(ResultListener<RoomBannerResponse> listener,int start,int size) {
         String tag = RequestUrls.getUrl(1205);
-        submit(tag, listener, new QueryLiveListRequest(tag,this.account,page,page_size), 1205L,tag);
+        submit(tag, listener, new QueryLiveListRequest(tag,this.account,start,size), 1205L,tag);
     }
-    public void loadRankDetail(ResultListener<UserListResponse> listener,int type, int page,int page_size) {
+    public void loadRoomUsers(ResultListener<UserListResponse> listener,int roomId, int start,int size) {
         String tag = RequestUrls.getUrl(1206);
-        submit(tag, listener, new QueryLiveUserListRequest(tag,this.account,type,page,page_size), 1206L,tag);
+        submit(tag, listener, new QueryLiveUserListRequest(tag,this.account,roomId,start,size), 1206L,tag);
     }
-    public void loadMessages(ResultListener<LiveDetailHolderResponse> listener,int parseInt) {
+    public void queryLiveDetail(ResultListener<LiveDetailHolderResponse> listener,int roomId) {
         String tag = RequestUrls.getUrl(1207);
-        submit(tag, listener, new QueryLiveDetailRequest(tag,this.account,parseInt), 1207L,tag);
+        submit(tag, listener, new QueryLiveDetailRequest(tag,this.account,roomId), 1207L,tag);
     }
-    public void loadChatHistory(ResultListener<LiveDetailBeanResponse> listener,int price, String id,long userId) {
+    public void reportLiveStarted(ResultListener<LiveDetailBeanResponse> listener,int roomId, String videoUrl,long channelId) {
         String tag = RequestUrls.getUrl(1208);
-        submit(tag, listener, new LiveSuccessRequest(tag,this.account,price,id,userId), 1208L,tag);
+        submit(tag, listener, new LiveSuccessRequest(tag,this.account,roomId,videoUrl,channelId), 1208L,tag);
     }
-    public void loadLiveList(ResultListener<EmptySerializableResponse> listener,int price, int pageindex, int type) {
+    public void sendLikes(ResultListener<EmptySerializableResponse> listener,int roomId, int count, int isFirst) {
         String tag = RequestUrls.getUrl(1301);
-        submit(tag, listener, new LikeRequest(tag,this.account,price,pageindex,type), 1301L,tag);
+        submit(tag, listener, new LikeRequest(tag,this.account,roomId,count,isFirst), 1301L,tag);
     }
-    public void loadSearch(ResultListener<UserInfoBeanResponse> listener,int user_id, String user_name, int city) {
+    public void sendComment(ResultListener<UserInfoBeanResponse> listener,int roomId, String comment, int type) {
         String tag = RequestUrls.getUrl(1302);
-        submit(tag, listener, new LiveCommentRequest(tag,this.account,user_id,user_name,city), 1302L,tag);
+        submit(tag, listener, new LiveCommentRequest(tag,this.account,roomId,comment,type), 1302L,tag);
     }
-    public void loadTagList(ResultListener<EmptySerializableResponse> listener,String id) {
+    public void reportUser(ResultListener<EmptySerializableResponse> listener,String userId) {
         String tag = RequestUrls.getUrl(1303);
-        submit(tag, listener, new ReportParser(tag,this.account,id), 1303L,tag);
+        submit(tag, listener, new ReportParser(tag,this.account,userId), 1303L,tag);
     }
-    public void loadCategories(ResultListener<UploadTokenResponse> listener) {
+    public void getUploadToken(ResultListener<UploadTokenResponse> listener) {
         String tag = RequestUrls.getUrl(1304);
         submit(tag, listener, new QiniuTokenRequest(tag,this.account), 1304L,tag);
     }
-    public void loadComments(ResultListener<EmptySerializableResponse> listener,int id, String content, String url) {
+    public void reportQuality(ResultListener<EmptySerializableResponse> listener,int roomId, String rate, String lost) {
         String tag = RequestUrls.getUrl(1305);
-        submit(tag, listener, new LiveRateRequest(tag,this.account,id,content,url), 1305L,tag);
+        submit(tag, listener, new LiveRateRequest(tag,this.account,roomId,rate,lost), 1305L,tag);
     }
-    public void loadPayment(ResultListener<WechatPayResponse> listener,float order_id, int money) {
+    public void payByWeixin(ResultListener<WechatPayResponse> listener,float fee, int entrance) {
         String tag = RequestUrls.getUrl(1401);
-        submit(tag, listener, new WechatPayRequest(tag,this.account,order_id,money), 1401L,tag);
+        submit(tag, listener, new WechatPayRequest(tag,this.account,fee,entrance), 1401L,tag);
     }
-    public void loadWithdraw(ResultListener<ZhifubaoPayResponse> listener, int pageindex,float pagesize,int type) {
+    public void payByAlipay(ResultListener<ZhifubaoPayResponse> listener, int hasSdk,float fee,int entrance) {
         String tag = RequestUrls.getUrl(1402);
-        submit(tag, listener, new ZhifubaoPayRequest(tag,this.account,pageindex,pagesize,type), 1402L,tag);
+        submit(tag, listener, new ZhifubaoPayRequest(tag,this.account,hasSdk,fee,entrance), 1402L,tag);
     }
-    public void loadSettings(ResultListener<MoneyFeeListResponse> listener) {
+    public void getRechargeList(ResultListener<MoneyFeeListResponse> listener) {
         String tag = RequestUrls.getUrl(1404);
         submit(tag, listener, new RechargeConfigurationParser(tag,this.account), 1404L,tag);
     }
-    public void loadFeedback(ResultListener<FeeListResponse> listener) {
+    public void getExchangeList(ResultListener<FeeListResponse> listener) {
         String tag = RequestUrls.getUrl(1405);
         submit(tag, listener, new ExchangeGoldRequest(tag,this.account), 1405L,tag);
     }
-    public void loadActivity(ResultListener<EmptySerializableResponse> listener,int coin, int id) {
+    public void exchangeSilver(ResultListener<EmptySerializableResponse> listener,int coin, int fee) {
         String tag = RequestUrls.getUrl(1406);
-        submit(tag, listener, new ExchangeSilverRequest(tag,this.account,coin,id), 1406L,tag);
+        submit(tag, listener, new ExchangeSilverRequest(tag,this.account,coin,fee), 1406L,tag);
     }
-    public void loadNotice(ResultListener<UserDetailResponse> listener) {
+    public void getGiftList(ResultListener<UserDetailResponse> listener) {
         String tag = RequestUrls.getUrl(1501);
         submit(tag, listener, new ObtainGiftListRequest(tag,this.account), 1501L,tag);
     }
 
-    public void loadRoomSettings(ResultListener<GiveIdResponse> listener, int id, long parseLong, int i, String parseInt) {
+    public void sendGift(ResultListener<GiveIdResponse> listener, int roomId, long giftId, int comboNum, String comboStr) {
         String tag = RequestUrls.getUrl(1502);
-        submit(tag, listener, new SendGiftParser(tag,this.account,id,parseLong,i,parseInt), 1502L,tag);
+        submit(tag, listener, new SendGiftParser(tag,this.account,roomId,giftId,comboNum,comboStr), 1502L,tag);
     }
-    public void loadDevoteList(ResultListener<DevoteResponse> listener,String type, int id, int id1) {
+    public void loadDevoteList(ResultListener<DevoteResponse> listener,String userId, int start, int size) {
         String tag = RequestUrls.getUrl(1503);
-        submit(tag, listener, new ObtainDevoteListRequest(tag,this.account,type,id,id1), 1503L,tag);
+        submit(tag, listener, new ObtainDevoteListRequest(tag,this.account,userId,start,size), 1503L,tag);
     }
-    public void loadBalance(ResultListener<UserToolsResponse> listener, long account_count, int type) {
+    public void buyTool(ResultListener<UserToolsResponse> listener, long toolId, int roomId) {
         String tag = RequestUrls.getUrl(1504);
-        submit(tag, listener, new ToolRequest(tag,this.account,account_count,type), 1504L,tag);
+        submit(tag, listener, new ToolRequest(tag,this.account,toolId,roomId), 1504L,tag);
     }
-    public void loadTransactions(ResultListener<UserProfileResponse> listener, long tab, int tabType) {
+    public void useTool(ResultListener<UserProfileResponse> listener, long toolId, int roomId) {
         String tag = RequestUrls.getUrl(1505);
-        submit(tag, listener, new SwitchToolParser(tag,this.account,tab,tabType), 1505L,tag);
+        submit(tag, listener, new SwitchToolParser(tag,this.account,toolId,roomId), 1505L,tag);
     }
-    public void loadMuteStatus(ResultListener<UserIdsResponse> listener,String content ,int id ,int pageindex) {
+    public void muteUser(ResultListener<UserIdsResponse> listener,String userId ,int op ,int roomId) {
         String tag = RequestUrls.getUrl(1209);
-        submit(tag, listener, new MuteRequest(tag,this.account,content,id,pageindex), 1209L,tag);
+        submit(tag, listener, new MuteRequest(tag,this.account,userId,op,roomId), 1209L,tag);
     }
-    public void loadAgreement(ResultListener<BannerResponse> listener) {
+    public void getBanners(ResultListener<BannerResponse> listener) {
         String tag = RequestUrls.getUrl(1210);
         submit(tag, listener, new BannerAdParser(tag,this.account), 1210L,tag);
     }
     /**
-     * Builds the same request type as loadRankList but under a different code, so the two get
+     * Builds the same request type as getLiveList but under a different code, so the two get
      * different tags and never merge with each other.
      */
-    public void loadRankListAlt(ResultListener<RoomBannerResponse> listener, int id, int type) {
+    public void requestConcernLiveList(ResultListener<RoomBannerResponse> listener, int start, int size) {
         String tag = RequestUrls.getUrl(1601);
-        submit(tag, listener, new QueryLiveListRequest(tag,this.account,id,type), 1601L,tag);
+        submit(tag, listener, new QueryLiveListRequest(tag,this.account,start,size), 1601L,tag);
     }
-    public void loadGiftRecord(ResultListener<AttentionListResponse> listener, int userid, int pageindex) {
+    public void getConcernList(ResultListener<AttentionListResponse> listener, int start, int size) {
         String tag = RequestUrls.getUrl(1603);
-        submit(tag, listener, new ConcernOrFansRequest(tag,this.account,userid,pageindex), 1603L,tag);
+        submit(tag, listener, new ConcernOrFansRequest(tag,this.account,start,size), 1603L,tag);
     }
     /**
-     * Same request type as loadGiftRecord under another code, so the two never share a pending
+     * Same request type as getConcernList under another code, so the two never share a pending
      * entry.
      */
-    public void loadGiftRecordAlt(ResultListener<AttentionListResponse> listener, int type, int id) {
+    public void getFansList(ResultListener<AttentionListResponse> listener, int start, int size) {
         String tag = RequestUrls.getUrl(1604);
-        submit(tag, listener, new ConcernOrFansRequest(tag,this.account,type,id), 1604L,tag);
+        submit(tag, listener, new ConcernOrFansRequest(tag,this.account,start,size), 1604L,tag);
     }
-    public void loadFriendList(ResultListener<GroupPairResponse> listener,String id, int room_id, int type) {
+    public void changeAttention(ResultListener<GroupPairResponse> listener,String userId, int op, int roomId) {
         String tag = RequestUrls.getUrl(1602);
-        submit(tag, listener, new ConcernRequest(tag,this.account,id,room_id,type), 1602L,tag);
+        submit(tag, listener, new ConcernRequest(tag,this.account,userId,op,roomId), 1602L,tag);
     }
-    public void loadLogin(ResultListener<UserInfoWrapperResponse> listener,String result, String city) {
+    public void bindPhone(ResultListener<UserInfoWrapperResponse> listener,String phone, String code) {
         String tag = RequestUrls.getUrl(1701);
-        submit(tag, listener, new SendIdentifyRequest(tag,this.account,result,city), 1701L,tag);
+        submit(tag, listener, new SendIdentifyRequest(tag,this.account,phone,code), 1701L,tag);
     }
-    public void loadBindAccount(ResultListener<UserInfoResponse> listener,String openid,String user_name) {
+    public void bindWeixin(ResultListener<UserInfoResponse> listener,String openId,String unionId) {
         String tag = RequestUrls.getUrl(1004);
-        submit(tag, listener, new WechatBindingRequest(tag,this.account,openid,user_name), 1004L,tag);
+        submit(tag, listener, new WechatBindingRequest(tag,this.account,openId,unionId), 1004L,tag);
     }
-    public void loadOrders(ResultListener<CashRecordResponse> listener, int brand_id, int salary) {
+    public void requestReceiveMoneyRecords(ResultListener<CashRecordResponse> listener, int start, int size) {
         String tag = RequestUrls.getUrl(1703);
-        submit(tag, listener, new RedPacketDetailsParser(tag,this.account,brand_id,salary), 1703L,tag);
+        submit(tag, listener, new RedPacketDetailsParser(tag,this.account,start,size), 1703L,tag);
     }
-    public void loadVerifyCode(ResultListener<UserInfoSimpleResponse> listener) {
+    public void receiveCash(ResultListener<UserInfoSimpleResponse> listener) {
         String tag = RequestUrls.getUrl(1702);
         submit(tag, listener, new ReceiveRedEnvelopeParser(tag,this.account), 1702L,tag);
     }
-    public void loadProfile(ResultListener<EmptySerializableResponse> listener,String remark) {
+    public void requestIdentifyCode(ResultListener<EmptySerializableResponse> listener,String phone) {
         String tag = RequestUrls.getUrl(1003);
-        submit(tag, listener, new SendIdentifyParser(tag,this.account,remark), 1003L,tag);
+        submit(tag, listener, new SendIdentifyParser(tag,this.account,phone), 1003L,tag);
     }
-    public void loadUpdateChannelInfo(ResultListener<EmptySerializableResponse> listener, int id, String id1, long parseLong) {
+    public void updateStreamUrl(ResultListener<EmptySerializableResponse> listener, int roomId, String videoUrl, long channelId) {
         String tag = RequestUrls.getUrl(1211);
-        submit(tag, listener, new UpdateChannelInfoParser(tag,this.account,id,id1,parseLong), 1211L,tag);
+        submit(tag, listener, new UpdateChannelInfoParser(tag,this.account,roomId,videoUrl,channelId), 1211L,tag);
     }
-    public void loadFollowers(ResultListener<RoomListUpdateResponse> listener, int type, int id) {
+    public void requestDiscoverLiveList(ResultListener<RoomListUpdateResponse> listener, int start, int size) {
         String tag = RequestUrls.getUrl(1212);
-        submit(tag, listener, new DiscoverListRequest(tag,this.account,type,id), 1212L,tag);
+        submit(tag, listener, new DiscoverListRequest(tag,this.account,start,size), 1212L,tag);
     }
-    public void loadRedPacket(ResultListener<RewardResponse> listener, int parseInt) {
+    public void requestTurntable(ResultListener<RewardResponse> listener, int op) {
         String tag = RequestUrls.getUrl(1801);
-        submit(tag, listener, new LotteryRequest(tag,this.account,parseInt), 1801L,tag);
+        submit(tag, listener, new LotteryRequest(tag,this.account,op), 1801L,tag);
     }
     public void loadVersion(ResultListener<UpdateInfoResponse> listener) {
         String tag = RequestUrls.getUrl(1307);
