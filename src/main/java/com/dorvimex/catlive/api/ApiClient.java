@@ -89,7 +89,7 @@ public class ApiClient {
     }
 
     /** Logs out on the server (1002). */
-    public void checkUpdate(ResultListener<EmptySerializableResponse> listener) {
+    public void logout(ResultListener<EmptySerializableResponse> listener) {
         loader.logout(listener);
     }
 
@@ -118,11 +118,11 @@ public class ApiClient {
         loader.createRoom(listener, title);
     }
 
-    public void getLiveDetail(ResultListener<LiveDetailResponse> listener, int roomId) {
+    public void endLive(ResultListener<LiveDetailResponse> listener, int roomId) {
         loader.endLive(listener, roomId);
     }
 
-    public void getRoomInfo(ResultListener<GroupRoomResponse> listener, int roomId) {
+    public void joinRoom(ResultListener<GroupRoomResponse> listener, int roomId) {
         loader.joinRoom(listener, roomId);
     }
 
@@ -138,8 +138,8 @@ public class ApiClient {
         loader.loadRoomUsers(listener, roomId, start, size);
     }
 
-    public void getLiveInfo(ResultListener<LiveDetailBeanResponse> listener, int roomId, String videoUrl,
-                            long channelId) {
+    public void reportLiveStarted(ResultListener<LiveDetailBeanResponse> listener, int roomId, String videoUrl,
+                                  long channelId) {
         loader.reportLiveStarted(listener, roomId, videoUrl, channelId);
     }
 
@@ -147,8 +147,8 @@ public class ApiClient {
         loader.muteUser(listener, userId, op, roomId);
     }
 
-    public void sendCommand(ResultListener<EmptySerializableResponse> listener, int roomId, String videoUrl,
-                            long channelId) {
+    public void updateStreamUrl(ResultListener<EmptySerializableResponse> listener, int roomId, String videoUrl,
+                                long channelId) {
         loader.updateStreamUrl(listener, roomId, videoUrl, channelId);
     }
 

@@ -32,7 +32,7 @@ public class ApiErrorTest extends ApiTestBase {
         api().setAccount(new UserSession(ann.getUserId(), "wrong"));
         UpdateInfoResponse wrong = status(-1, l -> api().requestVersion(l));
         signIn("ann");
-        EmptySerializableResponse signedOut = ok(l -> api().checkUpdate(l));
+        EmptySerializableResponse signedOut = ok(l -> api().logout(l));
         UpdateInfoResponse after = status(-1, l -> api().requestVersion(l));
     }
 

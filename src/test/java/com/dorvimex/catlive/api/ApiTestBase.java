@@ -95,7 +95,7 @@ public abstract class ApiTestBase {
     protected static LiveInfo openRoom(String host, String title) {
         signIn(host);
         GroupRoomResponse room = ok(l -> api().createRoom(l, title));
-        LiveDetailBeanResponse live = ok(l -> api().getLiveInfo(l, room.getRoomId(), "rtmp://stream/" + host, 1L));
+        LiveDetailBeanResponse live = ok(l -> api().reportLiveStarted(l, room.getRoomId(), "rtmp://stream/" + host, 1L));
         return live.getLiveDetailBean();
     }
 
@@ -103,7 +103,7 @@ public abstract class ApiTestBase {
     protected static int giftedHost() {
         int room = openRoom("ann", "show").getRoomId();
         signIn("bob");
-        GroupRoomResponse joined = ok(l -> api().getRoomInfo(l, room));
+        GroupRoomResponse joined = ok(l -> api().joinRoom(l, room));
         GiftItem dearest = null;
         for (GiftItem gift : joined.getLiveDetailBean().getGiftList()) {
             if (gift.getPrice() <= 100 && (dearest == null || gift.getPrice() > dearest.getPrice())) {

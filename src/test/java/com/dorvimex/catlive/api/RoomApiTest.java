@@ -46,7 +46,7 @@ public class RoomApiTest extends ApiTestBase {
         signIn("dan");
         GroupRoomResponse notLive = ok(l -> api().createRoom(l, "not on the air yet"));
         signIn("eve");
-        GroupRoomResponse joined = ok(l -> api().getRoomInfo(l, second));
+        GroupRoomResponse joined = ok(l -> api().joinRoom(l, second));
 
         RoomBannerResponse page1 = ok(l -> api().getLiveList(l, 0, 2));
         assertEquals(Arrays.asList(second, third), ids(page1.getRoomList()));
@@ -68,7 +68,7 @@ public class RoomApiTest extends ApiTestBase {
     public void roomsAreCreatedJoinedLeftAndClosed() {
         int room = openRoom("ann", "hello").getRoomId();
         String bob = signIn("bob").getUserId();
-        GroupRoomResponse joined = ok(l -> api().getRoomInfo(l, room));
+        GroupRoomResponse joined = ok(l -> api().joinRoom(l, room));
         assertEquals(GroupRoomResponse.IS_CAN_JOIN, joined.canJoin());
         assertEquals("hello", joined.getLiveDetailBean().getLiveComment());
         assertEquals(1, joined.getLiveDetailBean().getOnlineCount());
@@ -80,11 +80,11 @@ public class RoomApiTest extends ApiTestBase {
 
         signIn("ann");
         EmptySerializableResponse quality = ok(l -> api().reportQuality(l, room, "800", "0.1"));
-        EmptySerializableResponse moved = ok(l -> api().sendCommand(l, room, "rtmp://stream/moved", 2L));
-        LiveDetailResponse end = ok(l -> api().getLiveDetail(l, room));
+        EmptySerializableResponse moved = ok(l -> api().updateStreamUrl(l, room, "rtmp://stream/moved", 2L));
+        LiveDetailResponse end = ok(l -> api().endLive(l, room));
         assertEquals(1, end.getLiveDetailInfo().getUserCount());
         signIn("bob");
-        GroupRoomResponse closed = ok(l -> api().getRoomInfo(l, room));
+        GroupRoomResponse closed = ok(l -> api().joinRoom(l, room));
         assertEquals(GroupRoomResponse.NOT_CAN_JOIN, closed.canJoin());
     }
 
@@ -94,7 +94,7 @@ public class RoomApiTest extends ApiTestBase {
         int room = live.getRoomId();
         String ann = live.getFromUserBean().getUserId();
         String bob = signIn("bob").getUserId();
-        GroupRoomResponse joined = ok(l -> api().getRoomInfo(l, room));
+        GroupRoomResponse joined = ok(l -> api().joinRoom(l, room));
         int barrage = joined.getLiveDetailBean().getBarrageTxt().getPrice();
         List<GiftItem> gifts = new ArrayList<>(joined.getLiveDetailBean().getGiftList());
         gifts.sort(Comparator.comparingInt(GiftItem::getPrice));
@@ -116,7 +116,7 @@ public class RoomApiTest extends ApiTestBase {
         assertEquals(1, devotes.getRank());
 
         signIn("cat");
-        GroupRoomResponse seen = ok(l -> api().getRoomInfo(l, room));
+        GroupRoomResponse seen = ok(l -> api().joinRoom(l, room));
         List<Integer> types = new ArrayList<>();
         seen.getGroupMsgList().forEach(m -> types.add(m.getType()));
         assertEquals(Arrays.asList(4, 2, 2, 3, 7, 6, 7, 6, 4), types);
@@ -139,7 +139,7 @@ public class RoomApiTest extends ApiTestBase {
     public void toolsAreBoughtThenUsed() {
         int room = openRoom("ann", "show").getRoomId();
         signIn("bob");
-        GroupRoomResponse joined = ok(l -> api().getRoomInfo(l, room));
+        GroupRoomResponse joined = ok(l -> api().joinRoom(l, room));
         ShopItem cheap = joined.getLiveDetailBean().getToolList().get(0);
         ShopItem dear = joined.getLiveDetailBean().getToolList().get(1);
         assertEquals(0, cheap.getIsBuy());

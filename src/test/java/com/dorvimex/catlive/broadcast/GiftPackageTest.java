@@ -27,7 +27,7 @@ public class GiftPackageTest extends BroadcastTestBase {
         AvActivity av = host("ann").get();
         int room = room(av);
         BeautyDrawer drawer = surfaceReady(av);
-        GroupRoomResponse info = ok(l -> api().getRoomInfo(l, room));
+        GroupRoomResponse info = ok(l -> api().joinRoom(l, room));
         GiftItem crown = info.getLiveDetailBean().getGiftList().stream().filter(g -> g.getGType() == 7)
                 .findFirst().get();
         int id = (int) crown.getId();
@@ -41,7 +41,7 @@ public class GiftPackageTest extends BroadcastTestBase {
         assertTrue(new File(dir, "frames/frame.png").isFile());
 
         signIn("bob");
-        GroupRoomResponse in = ok(l -> api().getRoomInfo(l, room));
+        GroupRoomResponse in = ok(l -> api().joinRoom(l, room));
         GiveIdResponse gave = ok(l -> api().sendGift(l, room, id, 1, null));
         signIn("ann");
         // Its entrance played on the host's screen, the effect starts: the drawer gets the config.

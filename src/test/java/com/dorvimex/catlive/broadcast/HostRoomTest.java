@@ -72,7 +72,7 @@ public class HostRoomTest extends BroadcastTestBase {
         Map<String, Long> groups = field(TIMManager.getInstance(), "groups");
         await(() -> groups.containsKey("room" + room));
         signIn("bob");
-        GroupRoomResponse in = ok(l -> api().getRoomInfo(l, room)); // a viewer comes in: the group tells the host
+        GroupRoomResponse in = ok(l -> api().joinRoom(l, room)); // a viewer comes in: the group tells the host
         signIn("ann");
         await(() -> "1".equals(text(av, R.id.video_live_top_audience_num)));
     }
@@ -115,7 +115,7 @@ public class HostRoomTest extends BroadcastTestBase {
 
     /** Whether the room's recent group messages hold this comment. */
     private static boolean said(int room, String comment) {
-        GroupRoomResponse info = ok(l -> api().getRoomInfo(l, room));
+        GroupRoomResponse info = ok(l -> api().joinRoom(l, room));
         return info.getGroupMsgList().stream().anyMatch(m -> m.getType() == 2 && comment.equals(m.getContent()));
     }
 
@@ -188,7 +188,7 @@ public class HostRoomTest extends BroadcastTestBase {
         close(av);
         idle(0);
         started(av, LiveEndActivity.class);
-        LiveDetailResponse closed = ok(l -> api().getLiveDetail(l, room)); // the close's reply has come by now
+        LiveDetailResponse closed = ok(l -> api().endLive(l, room)); // the close's reply has come by now
         assertNull(shadowOf(av).getNextStartedActivity());
     }
 
@@ -201,7 +201,7 @@ public class HostRoomTest extends BroadcastTestBase {
         await(() -> server.streamUrl(room) != null && camera(av) != null);
         Camera camera = camera(av);
         signIn("bob");
-        GroupRoomResponse in = ok(l -> api().getRoomInfo(l, room));
+        GroupRoomResponse in = ok(l -> api().joinRoom(l, room));
         EmptySerializableResponse liked = ok(l -> api().sendLikes(l, room, 3, 1));
         GiveIdResponse gave = ok(l -> api().sendGift(l, room, 2, 1, null)); // a kiss, 5
         signIn("ann");

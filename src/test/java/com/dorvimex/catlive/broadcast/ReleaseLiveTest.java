@@ -70,7 +70,7 @@ public class ReleaseLiveTest extends BroadcastTestBase {
         List<GroupMessage> messages = (List<GroupMessage>) host.getSerializableExtra("join_room_group_msg");
         assertTrue(messages.isEmpty());
         signIn("bob");
-        GroupRoomResponse joined = ok(l -> api().getRoomInfo(l, room));
+        GroupRoomResponse joined = ok(l -> api().joinRoom(l, room));
         assertEquals("hello", joined.getLiveDetailBean().getLiveComment());
     }
 

@@ -124,7 +124,7 @@ public class HomeTabTest extends HomeTestBase {
         PullListView discover = list(home, DiscoverListView.class);
         await(() -> rows(discover) == 1);
         signIn("hana");
-        ApiTestBase.<LiveDetailResponse>ok(l -> api().getLiveDetail(l, room.getRoomId())); // the host ends the live
+        ApiTestBase.<LiveDetailResponse>ok(l -> api().endLive(l, room.getRoomId())); // the host ends the live
         signIn("vic");
         drag(discover, 100, 400);
         await(() -> rows(discover) == 0);

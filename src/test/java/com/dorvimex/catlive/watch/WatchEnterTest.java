@@ -43,7 +43,7 @@ public class WatchEnterTest extends WatchTestBase {
     public void aRoomThatHasEndedOpensTheEndScreen() {
         LiveInfo card = card("ann", "bob");
         signIn("ann");
-        LiveDetailResponse end = ok(l -> api().getLiveDetail(l, card.getRoomId()));
+        LiveDetailResponse end = ok(l -> api().endLive(l, card.getRoomId()));
         signIn("bob");
         open(card, () -> room.isFinishing());
         Intent endScreen = started(room, LiveEndActivity.class);

@@ -72,7 +72,7 @@ public class WatchLeaveTest extends WatchTestBase {
         LiveInfo card = card("ann", "bob");
         enter(card);
         signIn("ann");
-        LiveDetailResponse end = ok(l -> api().getLiveDetail(l, card.getRoomId()));
+        LiveDetailResponse end = ok(l -> api().endLive(l, card.getRoomId()));
         signIn("bob");
         await(() -> room.isFinishing());
         Intent endScreen = started(room, LiveEndActivity.class);

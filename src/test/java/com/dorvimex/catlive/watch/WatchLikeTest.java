@@ -42,7 +42,7 @@ public class WatchLikeTest extends WatchTestBase {
     /** The room's like total as the server tells a newcomer. */
     private static int likesOnServer(int id) {
         signIn("cat");
-        GroupRoomResponse seen = ok(l -> api().getRoomInfo(l, id));
+        GroupRoomResponse seen = ok(l -> api().joinRoom(l, id));
         List<GroupMessage> messages = seen.getGroupMsgList();
         signIn("bob");
         return messages.get(messages.size() - 1).getTotalLikeCc();

@@ -31,7 +31,7 @@ public class WatchReceiveTest extends WatchTestBase {
         signIn("ann");
         UserInfoBeanResponse back = ok(l -> api().sendComment(l, id, null, 2));
         signIn("cat");
-        GroupRoomResponse in = ok(l -> api().getRoomInfo(l, id));
+        GroupRoomResponse in = ok(l -> api().joinRoom(l, id));
         UserInfoBeanResponse said = ok(l -> api().sendComment(l, id, "hello", 1));
         UserInfoBeanResponse shouted = ok(l -> api().sendComment(l, id, "HI", 4));
         await(() -> chat().contains("cat: HI"));

@@ -30,7 +30,7 @@ public class WatchUserCardTest extends WatchTestBase {
         LiveInfo card = card("ann", "bob");
         for (int i = 0; i < 11; i++) {
             signIn("viewer" + i);
-            GroupRoomResponse in = ok(l -> api().getRoomInfo(l, card.getRoomId()));
+            GroupRoomResponse in = ok(l -> api().joinRoom(l, card.getRoomId()));
         }
         signIn("bob");
         enter(card);
@@ -68,7 +68,7 @@ public class WatchUserCardTest extends WatchTestBase {
                 live.getGroupMsgList(), null, 3, true));
         await(this::canChat);
         String bob = signIn("bob").getUserId();
-        GroupRoomResponse in = ok(l -> api().getRoomInfo(l, live.getRoomId()));
+        GroupRoomResponse in = ok(l -> api().joinRoom(l, live.getRoomId()));
         signIn("ann");
         RecyclerView audience = room.findViewById(R.id.video_live_top_audience_list);
         await(() -> audience.getChildCount() == 1);

@@ -217,7 +217,7 @@ public class AvActivity extends Activity {
 				avRoomManager.login(userInfo.getUserId());
 			} else {
 				enterRoom();
-				if (!MainApp.getInstance().isHosting()) fetchRoomInfo();
+				if (!MainApp.getInstance().isHosting()) joinRoom();
 			}
 			if (MainApp.getInstance().isHosting()) {//判断是否是主播直播
 				sessionHelper = this;
@@ -258,8 +258,8 @@ public class AvActivity extends Activity {
 		}
 	}
 
-	final void fetchRoomInfo() {
-		ApiClient.getInstance().getRoomInfo(new AvJoinResultCallback(this), roomNum);
+	final void joinRoom() {
+		ApiClient.getInstance().joinRoom(new AvJoinResultCallback(this), roomNum);
 	}
 
 	private void registerNetworkReceiver() {
@@ -467,12 +467,12 @@ public class AvActivity extends Activity {
 		TIMAvManager.getInstance().requestMultiVideoStreamerStop(roomInfo, streamIds, new StopStreamUrlCallback(this));
 	}
 
-	final void requestLiveInfo(String nickname, long receiveId) {
-		ApiClient.getInstance().getLiveInfo(new EnterRoomCallback(this), roomNum, nickname, receiveId);
+	final void reportLiveStarted(String videoUrl, long channelId) {
+		ApiClient.getInstance().reportLiveStarted(new EnterRoomCallback(this), roomNum, videoUrl, channelId);
 	}
 
-	final void sendLiveCommand(String cmd, long fromUserId) {
-		ApiClient.getInstance().sendCommand(new QuietResponseCallback(this), roomNum, cmd, fromUserId);
+	final void updateStreamUrl(String videoUrl, long channelId) {
+		ApiClient.getInstance().updateStreamUrl(new QuietResponseCallback(this), roomNum, videoUrl, channelId);
 	}
 
 	final void onCloseRequest() {
@@ -562,7 +562,7 @@ public class AvActivity extends Activity {
 	}
 
 	private void leaveRoom() {
-		ApiClient.getInstance().getLiveDetail(new LiveDetailCallback(this), roomNum);
+		ApiClient.getInstance().endLive(new LiveDetailCallback(this), roomNum);
 	}
 
 	private void notifyLeaveRoom() {

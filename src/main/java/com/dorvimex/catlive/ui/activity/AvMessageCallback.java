@@ -181,7 +181,7 @@ class AvMessageCallback implements Handler.Callback
         case 200001:
             activity.enterRoom();
             if (!MainApp.getInstance().isHosting())
-                activity.fetchRoomInfo();
+                activity.joinRoom();
             break;
 
         case 200003:

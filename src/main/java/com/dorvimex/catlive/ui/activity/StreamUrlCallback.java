@@ -32,13 +32,13 @@ class StreamUrlCallback implements TIMValueCallBack {
             Logger.logError(AvActivity.TAG, "url success  : " + streamUrl);
         }
         Logger.logError(AvActivity.TAG, "final Url = " + streamUrl);
-        // The first result goes to requestLiveInfo and clears isActive. Later results go to
-        // sendLiveCommand.
+        // The first result goes to reportLiveStarted and clears isActive. Later results go to
+        // updateStreamUrl.
         if (this.activity.isActive) {
-            this.activity.requestLiveInfo(streamUrl, this.activity.streamId);
+            this.activity.reportLiveStarted(streamUrl, this.activity.streamId);
             this.activity.isActive = false;
         } else {
-            this.activity.sendLiveCommand(streamUrl, this.activity.streamId);
+            this.activity.updateStreamUrl(streamUrl, this.activity.streamId);
         }
     }
 
@@ -46,8 +46,8 @@ class StreamUrlCallback implements TIMValueCallBack {
     public void onError(int i, String message) {
         Logger.logError(AvActivity.TAG, "url error " + i + " : " + message);
         if (this.activity.isActive) {
-            // On failure, requestLiveInfo still runs, with a null URL and stream id 0.
-            this.activity.requestLiveInfo(null, 0L);
+            // On failure, reportLiveStarted still runs, with a null URL and stream id 0.
+            this.activity.reportLiveStarted(null, 0L);
             this.activity.isActive = false;
         }
         // The retry runnable is created once and reused. removeCallbacks keeps a single pending

@@ -16,8 +16,8 @@ class SettingClickRefreshListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// The logout dialog is closed before the update check starts.
+		// The logout dialog is closed before the logout starts.
 		DialogUtil.dismissDialog(settingView.context, settingView.logoutDialog);
-		settingView.checkUpdate();
+		settingView.logout();
 	}
 }

@@ -133,8 +133,8 @@ public class SettingView extends RelativeLayout implements View.OnClickListener,
 				context.getString(R.string.custom_dialog_out), new SettingClickRefreshListener(this));
 	}
 	
-	final void checkUpdate() {
-		ApiClient.getInstance().checkUpdate(new NetCheckListener(this));
+	final void logout() {
+		ApiClient.getInstance().logout(new NetCheckListener(this));
 	}
 
 	public void onUpdateStart() {
