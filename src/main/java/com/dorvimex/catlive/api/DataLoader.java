@@ -47,15 +47,15 @@ import com.dorvimex.catlive.loader.request.BannerAdParser;
 import com.dorvimex.catlive.loader.request.ConcernOrFansRequest;
 import com.dorvimex.catlive.loader.request.ConcernRequest;
 import com.dorvimex.catlive.loader.request.DiscoverListRequest;
-import com.dorvimex.catlive.loader.request.ExchangeGoldRequest;
+import com.dorvimex.catlive.loader.request.ExchangeListRequest;
 import com.dorvimex.catlive.loader.request.ExchangeSilverRequest;
-import com.dorvimex.catlive.loader.request.ExitRoomRequest;
+import com.dorvimex.catlive.loader.request.EndLiveRequest;
 import com.dorvimex.catlive.loader.request.JoinRoomRequest;
 import com.dorvimex.catlive.loader.request.LeaveRoomRequest;
 import com.dorvimex.catlive.loader.request.LikeRequest;
 import com.dorvimex.catlive.loader.request.LiveCommentRequest;
 import com.dorvimex.catlive.loader.request.LiveRateRequest;
-import com.dorvimex.catlive.loader.request.LiveSuccessRequest;
+import com.dorvimex.catlive.loader.request.LiveStartedRequest;
 import com.dorvimex.catlive.loader.request.LoginRequest;
 import com.dorvimex.catlive.loader.request.LotteryRequest;
 import com.dorvimex.catlive.loader.request.MuteRequest;
@@ -66,14 +66,14 @@ import com.dorvimex.catlive.loader.request.QueryLiveDetailRequest;
 import com.dorvimex.catlive.loader.request.QueryLiveListRequest;
 import com.dorvimex.catlive.loader.request.QueryLiveUserListRequest;
 import com.dorvimex.catlive.loader.request.QueryUserInfoParser;
-import com.dorvimex.catlive.loader.request.ReceiveRedEnvelopeParser;
+import com.dorvimex.catlive.loader.request.ReceiveCashRequest;
 import com.dorvimex.catlive.loader.request.RechargeConfigurationParser;
-import com.dorvimex.catlive.loader.request.RedPacketDetailsParser;
+import com.dorvimex.catlive.loader.request.CashRecordRequest;
 import com.dorvimex.catlive.loader.request.ReportParser;
-import com.dorvimex.catlive.loader.request.RequestResponseParser;
+import com.dorvimex.catlive.loader.request.LogoutRequest;
 import com.dorvimex.catlive.loader.request.SendGiftParser;
 import com.dorvimex.catlive.loader.request.SendIdentifyParser;
-import com.dorvimex.catlive.loader.request.SendIdentifyRequest;
+import com.dorvimex.catlive.loader.request.BindPhoneRequest;
 import com.dorvimex.catlive.loader.request.StartLiveParser;
 import com.dorvimex.catlive.loader.request.SwitchToolParser;
 import com.dorvimex.catlive.loader.request.ToolRequest;
@@ -481,7 +481,7 @@ public class DataLoader {
     }
     public void logout(ResultListener<EmptySerializableResponse> listener) {
         String tag = RequestUrls.getUrl(1002);
-        submit(tag, listener, new RequestResponseParser(tag,this.account), 1002L,tag);
+        submit(tag, listener, new LogoutRequest(tag,this.account), 1002L,tag);
     }
     public void loadUserInfo(ResultListener<UserInfoSerializableResponse> listener, String userId) {
         String tag = RequestUrls.getUrl(1101);
@@ -498,7 +498,7 @@ public class DataLoader {
     }
     public void endLive(ResultListener<LiveDetailResponse> listener,int roomId) {
         String tag = RequestUrls.getUrl(1202);
-        submit(tag, listener, new ExitRoomRequest(tag,this.account,roomId), 1202L,tag);
+        submit(tag, listener, new EndLiveRequest(tag,this.account,roomId), 1202L,tag);
     }
     public void joinRoom(ResultListener<GroupRoomResponse> listener, int roomId) {
         String tag = RequestUrls.getUrl(1203);
@@ -522,7 +522,7 @@ public class DataLoader {
     }
     public void reportLiveStarted(ResultListener<LiveDetailBeanResponse> listener,int roomId, String videoUrl,long channelId) {
         String tag = RequestUrls.getUrl(1208);
-        submit(tag, listener, new LiveSuccessRequest(tag,this.account,roomId,videoUrl,channelId), 1208L,tag);
+        submit(tag, listener, new LiveStartedRequest(tag,this.account,roomId,videoUrl,channelId), 1208L,tag);
     }
     public void sendLikes(ResultListener<EmptySerializableResponse> listener,int roomId, int count, int isFirst) {
         String tag = RequestUrls.getUrl(1301);
@@ -558,7 +558,7 @@ public class DataLoader {
     }
     public void getExchangeList(ResultListener<FeeListResponse> listener) {
         String tag = RequestUrls.getUrl(1405);
-        submit(tag, listener, new ExchangeGoldRequest(tag,this.account), 1405L,tag);
+        submit(tag, listener, new ExchangeListRequest(tag,this.account), 1405L,tag);
     }
     public void exchangeSilver(ResultListener<EmptySerializableResponse> listener,int coin, int fee) {
         String tag = RequestUrls.getUrl(1406);
@@ -619,7 +619,7 @@ public class DataLoader {
     }
     public void bindPhone(ResultListener<UserInfoWrapperResponse> listener,String phone, String code) {
         String tag = RequestUrls.getUrl(1701);
-        submit(tag, listener, new SendIdentifyRequest(tag,this.account,phone,code), 1701L,tag);
+        submit(tag, listener, new BindPhoneRequest(tag,this.account,phone,code), 1701L,tag);
     }
     public void bindWeixin(ResultListener<UserInfoResponse> listener,String openId,String unionId) {
         String tag = RequestUrls.getUrl(1004);
@@ -627,11 +627,11 @@ public class DataLoader {
     }
     public void requestReceiveMoneyRecords(ResultListener<CashRecordResponse> listener, int start, int size) {
         String tag = RequestUrls.getUrl(1703);
-        submit(tag, listener, new RedPacketDetailsParser(tag,this.account,start,size), 1703L,tag);
+        submit(tag, listener, new CashRecordRequest(tag,this.account,start,size), 1703L,tag);
     }
     public void receiveCash(ResultListener<UserInfoSimpleResponse> listener) {
         String tag = RequestUrls.getUrl(1702);
-        submit(tag, listener, new ReceiveRedEnvelopeParser(tag,this.account), 1702L,tag);
+        submit(tag, listener, new ReceiveCashRequest(tag,this.account), 1702L,tag);
     }
     public void requestIdentifyCode(ResultListener<EmptySerializableResponse> listener,String phone) {
         String tag = RequestUrls.getUrl(1003);

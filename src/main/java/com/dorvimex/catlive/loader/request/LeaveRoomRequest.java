@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends the same roomId body as ExitRoomRequest, but the reply carries no payload.
+ * Sends the same roomId body as EndLiveRequest, but the reply carries no payload.
  */
 public class LeaveRoomRequest implements ApiRequest<EmptySerializableResponse> {
 

@@ -20,21 +20,21 @@ public class LoginRequest implements ApiRequest<TokenResponse> {
 
     final static String TAG = LoginRequest.class.getSimpleName();
     private String action;
-    private String userId;
-    private int roomId;
-    private String nickname;
-    private int level;
-    private String sign;
-    private String remark;
+    private String openId;
+    private int platform;
+    private String name;
+    private int sex;
+    private String avatarUrl;
+    private String unionId;
 
-    public LoginRequest(String action, String userId, int roomId, String nickname, int level, String sign, String remark) {
+    public LoginRequest(String action, String openId, int platform, String name, int sex, String avatarUrl, String unionId) {
         this.action = action;
-        this.userId = userId;
-        this.roomId = roomId;
-        this.nickname = nickname;
-        this.level = level;
-        this.sign = sign;
-        this.remark = remark;
+        this.openId = openId;
+        this.platform = platform;
+        this.name = name;
+        this.sex = sex;
+        this.avatarUrl = avatarUrl;
+        this.unionId = unionId;
     }
 
     @Override
@@ -56,10 +56,10 @@ public class LoginRequest implements ApiRequest<TokenResponse> {
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("handle", "1");
-        // Argument order matters here. nickname, sign and remark are all strings, so swapping two
+        // Argument order matters here. name, avatarUrl and unionId are all strings, so swapping two
         // still compiles but sends the wrong values.
-        String result = ApiJson.buildLoginRequest(action, userId, roomId, nickname, level,
-                sign, remark).toString();
+        String result = ApiJson.buildLoginRequest(action, openId, platform, name, sex,
+                avatarUrl, unionId).toString();
         // the handle flag is fixed to "1", so the payload is always encrypted
         result = ("1".equals("1")) ? CryptoUtil.encrypt(result) : result;
         // "data" holds the encrypted JSON. "handle" and "shandle" go alongside it as "1".

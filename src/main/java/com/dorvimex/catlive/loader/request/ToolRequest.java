@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Sends a transaction id and roomId with the base request JSON. The reply is read as
+ * Sends a tool id and roomId with the base request JSON. The reply is read as
  * UserToolsResponse.
  */
 public class ToolRequest implements ApiRequest<UserToolsResponse> {
@@ -24,14 +24,14 @@ public class ToolRequest implements ApiRequest<UserToolsResponse> {
 	private static final String tag = "ToolParser";
 	private String command;
 	private UserSession user;
-	private long transactionId;
+	private long toolId;
 	private int roomId;
 
-	public ToolRequest(String command, UserSession user, long transactionId, int roomId) {
+	public ToolRequest(String command, UserSession user, long toolId, int roomId) {
 		super();
 		this.command = command;
 		this.user = user;
-		this.transactionId = transactionId;
+		this.toolId = toolId;
 		this.roomId = roomId;
 	}
 
@@ -58,9 +58,9 @@ public class ToolRequest implements ApiRequest<UserToolsResponse> {
 		JSONObject json = ApiJson.buildRequestJson(command, String.valueOf(user.getUserId()), user.getToken(), "");
 
 		try {
-			// The wire key differs from the field name: transactionId is sent as "tid". It is put
+			// The wire key differs from the field name: toolId is sent as "tid". It is put
 			// as a long, so values beyond int range are kept whole.
-			json.put("tid", transactionId);
+			json.put("tid", toolId);
 			json.put("roomId", roomId);
 		} catch (Exception e) {
 			e.printStackTrace();

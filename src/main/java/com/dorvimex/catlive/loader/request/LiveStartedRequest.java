@@ -19,16 +19,16 @@ import org.json.JSONObject;
 /**
  * Sends a room's videoUrl and channelId, and parses the reply as LiveDetailBeanResponse.
  */
-public class LiveSuccessRequest implements ApiRequest<LiveDetailBeanResponse> {
+public class LiveStartedRequest implements ApiRequest<LiveDetailBeanResponse> {
 
-    private String TAG = LiveSuccessRequest.class.getSimpleName();
+    private String TAG = LiveStartedRequest.class.getSimpleName();
     private String action;
     private UserSession account;
     private int roomId;
     private String videoUrl;
     private long channelId;
 
-    public LiveSuccessRequest(String action, UserSession account, int roomId, String videoUrl, long channelId) {
+    public LiveStartedRequest(String action, UserSession account, int roomId, String videoUrl, long channelId) {
         this.action = action;
         this.account = account;
         this.roomId = roomId;

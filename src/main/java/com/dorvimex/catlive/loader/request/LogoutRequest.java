@@ -19,13 +19,13 @@ import org.json.JSONObject;
  * The reply is parsed as an EmptySerializableResponse; the body holds only the base JSON built for
  * apiUrl.
  */
-public class RequestResponseParser implements ApiRequest<EmptySerializableResponse> {
+public class LogoutRequest implements ApiRequest<EmptySerializableResponse> {
 
-    static final String tag = RequestResponseParser.class.getSimpleName();
+    static final String tag = LogoutRequest.class.getSimpleName();
     private UserSession session;
     private String apiUrl;
 
-    public RequestResponseParser(String apiUrl, UserSession session) {
+    public LogoutRequest(String apiUrl, UserSession session) {
         this.apiUrl = apiUrl;
         this.session = session;
     }

@@ -19,13 +19,13 @@ import org.json.JSONObject;
 /**
  * Requests one page (start, size) of the session user's received-cash records.
  */
-public class RedPacketDetailsParser implements ApiRequest<CashRecordResponse> {
+public class CashRecordRequest implements ApiRequest<CashRecordResponse> {
     private String apiUrl;
     private UserSession session;
     private int start;
     private int size;
 
-    public RedPacketDetailsParser(String apiUrl, UserSession session, int start, int size) {
+    public CashRecordRequest(String apiUrl, UserSession session, int start, int size) {
         this.apiUrl = apiUrl;
         this.session = session;
         this.start = start;

@@ -20,14 +20,14 @@ import org.json.JSONObject;
  * Sends roomId and reads the reply as LiveDetailResponse. LeaveRoomRequest sends the same field
  * but expects an EmptySerializableResponse.
  */
-public class ExitRoomRequest implements ApiRequest<LiveDetailResponse> {
+public class EndLiveRequest implements ApiRequest<LiveDetailResponse> {
 
 	private String command;
 	private UserSession user;
 	private int roomId;
 	private String tag = LeaveRoomRequest.class.getSimpleName();
 
-	public ExitRoomRequest(String command, UserSession user, int roomId) {
+	public EndLiveRequest(String command, UserSession user, int roomId) {
 		super();
 		this.command = command;
 		this.user = user;

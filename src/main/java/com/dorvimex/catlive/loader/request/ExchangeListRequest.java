@@ -18,13 +18,13 @@ import org.json.JSONObject;
 /**
  * Sends only the base request JSON. There are no extra fields, so no JSONException can arise here.
  */
-public class ExchangeGoldRequest implements ApiRequest<FeeListResponse> {
+public class ExchangeListRequest implements ApiRequest<FeeListResponse> {
 
 	private String command;
 	private UserSession user;
 	private static final String tag = "ExchangeGoldParser";
 
-	public ExchangeGoldRequest(String command, UserSession user) {
+	public ExchangeListRequest(String command, UserSession user) {
 		super();
 		this.command = command;
 		this.user = user;

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Sends a phone number and verify code with the base request JSON. The reply is read as
  * UserInfoWrapperResponse.
  */
-public class SendIdentifyRequest implements ApiRequest<UserInfoWrapperResponse> {
+public class BindPhoneRequest implements ApiRequest<UserInfoWrapperResponse> {
 
 	private String command;
 	private UserSession user;
@@ -33,7 +33,7 @@ public class SendIdentifyRequest implements ApiRequest<UserInfoWrapperResponse> 
 	 */
 	private int entrance = 2;
 
-	public SendIdentifyRequest(String command, UserSession user, String phoneNum, String verifyCode) {
+	public BindPhoneRequest(String command, UserSession user, String phoneNum, String verifyCode) {
 		super();
 		this.command = command;
 		this.user = user;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 领取红包 - 解析
  */
-public class ReceiveRedEnvelopeParser implements ApiRequest<UserInfoSimpleResponse> {
+public class ReceiveCashRequest implements ApiRequest<UserInfoSimpleResponse> {
 
     private String tag = "ReceiveRedEnvelope";
     private UserSession session;
@@ -28,7 +28,7 @@ public class ReceiveRedEnvelopeParser implements ApiRequest<UserInfoSimpleRespon
      * apiUrl and session are stored as given; session is first dereferenced in getParams, so a
      * null session fails there, not here.
      */
-    public ReceiveRedEnvelopeParser(String apiUrl, UserSession session) {
+    public ReceiveCashRequest(String apiUrl, UserSession session) {
         this.apiUrl = apiUrl;
         this.session = session;
     }
