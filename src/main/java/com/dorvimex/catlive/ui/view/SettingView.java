@@ -129,12 +129,12 @@ public class SettingView extends RelativeLayout implements View.OnClickListener,
 		// The second text is empty. Cancel and confirm each get their own listener holding this
 		// view.
 		logoutDialog = DialogUtil.createDialog(context, context.getString(R.string.user_info_login_out_tips), "", 
-				context.getString(R.string.custom_dialog_cancel), new SettingClickListener(this), 
-				context.getString(R.string.custom_dialog_out), new SettingClickRefreshListener(this));
+				context.getString(R.string.custom_dialog_cancel), new LogoutCancelListener(this), 
+				context.getString(R.string.custom_dialog_out), new LogoutConfirmListener(this));
 	}
 	
 	final void logout() {
-		ApiClient.getInstance().logout(new NetCheckListener(this));
+		ApiClient.getInstance().logout(new LogoutCallback(this));
 	}
 
 	public void onUpdateStart() {

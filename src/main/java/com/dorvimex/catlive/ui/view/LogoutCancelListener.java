@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dorvimex.catlive.utils.dialog.DialogUtil;
 
-class SettingClickListener implements View.OnClickListener
+class LogoutCancelListener implements View.OnClickListener
 {
 	final SettingView settingView;
 
-	SettingClickListener(SettingView settingView)
+	LogoutCancelListener(SettingView settingView)
 	{
 		this.settingView = settingView;
 	}

@@ -9,11 +9,11 @@ import com.dorvimex.catlive.message.MessageCenter;
 import com.dorvimex.catlive.api.bean.EmptySerializableResponse;
 import com.dorvimex.catlive.utils.CommonUtils;
 
-class NetCheckListener extends SimpleListener<EmptySerializableResponse>
+class LogoutCallback extends SimpleListener<EmptySerializableResponse>
 {
 	final SettingView settingView;
 
-	NetCheckListener(SettingView settingView)
+	LogoutCallback(SettingView settingView)
 	{
 		this.settingView = settingView;
 	}

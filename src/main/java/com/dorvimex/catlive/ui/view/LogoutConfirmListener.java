@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dorvimex.catlive.utils.dialog.DialogUtil;
 
-class SettingClickRefreshListener implements View.OnClickListener
+class LogoutConfirmListener implements View.OnClickListener
 {
 	final SettingView settingView;
 
-	SettingClickRefreshListener(SettingView settingView)
+	LogoutConfirmListener(SettingView settingView)
 	{
 		this.settingView = settingView;
 	}
