@@ -265,8 +265,8 @@ public class CameraViewRenderer extends GLSurfaceView
   public void onPause() {
     Logger.logWarn(TAG, "=== onPause ===");
     super.onPause();
-    if(AvActivity.sessionHelper!=null) {
-      AvActivity.sessionHelper.startPushStream();
+    if(AvActivity.hostingActivity!=null) {
+      AvActivity.hostingActivity.startPushStream();
     }
   }
 
@@ -277,8 +277,8 @@ public class CameraViewRenderer extends GLSurfaceView
   public void onResume() {
     Logger.logWarn(TAG, "=== onResume ===");
     super.onResume();
-    if(AvActivity.sessionHelper!=null) {
-      AvActivity.sessionHelper.refreshInteractiveView();
+    if(AvActivity.hostingActivity!=null) {
+      AvActivity.hostingActivity.refreshInteractiveView();
     }
   }
 

@@ -56,7 +56,7 @@ public class HostRoomTest extends BroadcastTestBase {
     public void hostEntersJoinsTheGroupOpensTheFrontCameraAndPushesTheStream() {
         AvActivity av = host("ann").get();
         int room = room(av);
-        await(() -> (boolean) field(av, "isMicEnabled")); // in the room, before the GL surface is up
+        await(() -> (boolean) field(av, "isExternalCaptureOn")); // in the room, no GL surface yet
         surfaceReady(av);
         await(() -> server.streamUrl(room) != null && camera(av) != null);
         assertTrue(server.streamUrl(room).contains("/live/" + room + "_"));
@@ -106,7 +106,7 @@ public class HostRoomTest extends BroadcastTestBase {
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertEquals(View.GONE, av.findViewById(R.id.video_live_light).getVisibility());
 
-        await(() -> (boolean) field(av, "isBeautyEnabled")); // the host can chat once in the group
+        await(() -> (boolean) field(av, "canChat")); // the host can chat once in the group
         tap(av, R.id.video_live_bottom_comment);
         ((EditText) av.findViewById(R.id.video_live_bottom_input)).setText("hi all");
         tap(av, R.id.video_live_bottom_send);
@@ -144,7 +144,7 @@ public class HostRoomTest extends BroadcastTestBase {
         TIMAvManager.getInstance().failNextStart(70001, "no stream");
         AvActivity av = host("ann").get();
         int room = room(av);
-        while ((boolean) field(av, "isActive")) { // up to the stream's failure
+        while ((boolean) field(av, "isAwaitingStreamUrl")) { // up to the stream's failure
             idle(10);
         }
         idle(59000);

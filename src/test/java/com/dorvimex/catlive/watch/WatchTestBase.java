@@ -106,7 +106,7 @@ public abstract class WatchTestBase extends ApiTestBase {
 
     /** Whether the room lets this user chat: set once the IM group is joined (nothing shows it). */
     protected boolean canChat() {
-        return field(room, "isBeautyEnabled");
+        return field(room, "canChat");
     }
 
     /** The chat rows as shown. */

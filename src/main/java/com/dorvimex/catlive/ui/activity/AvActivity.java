@@ -121,7 +121,7 @@ public class AvActivity extends Activity {
 	AVVideoCtrl videoCtrl;
 	AVAudioCtrl audioCtrl;
 	TIMAvManager.StreamParam streamParam;
-	public static AvActivity sessionHelper;
+	public static AvActivity hostingActivity;
 
 	// runnable
 	Runnable resumeTask = null;
@@ -130,13 +130,13 @@ public class AvActivity extends Activity {
 
 	// flags
 	AVRoom avRoom = null;
-	boolean isActive = true;
+	boolean isAwaitingStreamUrl = true;
 	boolean isCaptureStarted = false;
 	private boolean wasPaused = false;
-	boolean shouldAutoStart = true;
-	boolean isPushing = false;
+	boolean hasNetwork = true;
+	boolean isOnMobileNetwork = false;
 	boolean isLiveStarted = false;
-	boolean isMicMuted = false;
+	boolean isSurfaceReady = false;
 	private long lastClickTime = 0L;
 	private boolean flashOn = false;
 	boolean isCloseRequested = false;
@@ -149,7 +149,7 @@ public class AvActivity extends Activity {
 	boolean hasVideoShown = false;
 	long waitStartTime = 0;
 	boolean isViewReady = false;
-	boolean isMicEnabled = false;
+	boolean isExternalCaptureOn = false;
 	/** External capture is on, so a rebuilt camera helper starts capturing at once. */
 	boolean isPushReady = false;
 	boolean isPushStarted = false;
@@ -161,15 +161,15 @@ public class AvActivity extends Activity {
 	private ImageRequestQueue imageLoadTasks = new ImageRequestQueue();
 	private BroadcastReceiver connectivityReceiver = new NetworkChangeReceiver(this);
 	private DeviceOrientation deviceOrientation;
-	boolean isBeautyEnabled = false;
+	boolean canChat = false;
 	boolean isLoginPending = false;
 	boolean isConnected = false;
 
 	int totalFrames = 0;
 	int averageRecvKbps = 0;
 	int averageSendKbps = 0;
-	boolean isKickedOut = false;
-	String pendingTip = "";
+	boolean hasWarning = false;
+	String warningText = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -220,7 +220,7 @@ public class AvActivity extends Activity {
 				if (!MainApp.getInstance().isHosting()) joinRoom();
 			}
 			if (MainApp.getInstance().isHosting()) {//判断是否是主播直播
-				sessionHelper = this;
+				hostingActivity = this;
 				deviceOrientation = new DeviceOrientation(this);
 				deviceOrientation.start();
 			}
@@ -387,7 +387,7 @@ public class AvActivity extends Activity {
 	}
 
 	public void refreshInteractiveView() {
-		if (interactiveView != null) interactiveView.setCanChat(isBeautyEnabled);
+		if (interactiveView != null) interactiveView.setCanChat(canChat);
 	}
 
 	/** 开始捕获视频 */
@@ -580,7 +580,7 @@ public class AvActivity extends Activity {
 			}
 			wasPaused = false;
 			avRoomManager.resume();
-			if (MainApp.getInstance().isHosting() && isMicEnabled) {
+			if (MainApp.getInstance().isHosting() && isExternalCaptureOn) {
 				if (audioCtrl == null && avRoomManager != null && avRoomManager.getAVContext() != null) audioCtrl = avRoomManager.getAVContext().getAudioCtrl();
 				if (audioCtrl != null) audioCtrl.enableMic(true);
 				flashOn = false;
@@ -666,7 +666,7 @@ public class AvActivity extends Activity {
 			cameraController.setPreviewEnabled(false);
 			cameraController.release();
 		}
-		if (sessionHelper == this) sessionHelper = null;
+		if (hostingActivity == this) hostingActivity = null;
 		if (MainApp.getInstance().isHosting()) CommonUtils.applyTransition(this, 1);
 		else CommonUtils.applyTransition(this, 2);
 		super.finish();

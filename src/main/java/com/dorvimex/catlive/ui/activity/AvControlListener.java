@@ -61,13 +61,13 @@ class AvControlListener implements VideoLiveInteractiveView.Listener {
     @Override
     public void onWarningReceived(String tip) {
         // The warning is stored here, not shown. onPanelHidden clears the flag but leaves
-        // pendingTip as it is.
-        this.activity.isKickedOut = true;
-        this.activity.pendingTip = tip;
+        // warningText as it is.
+        this.activity.hasWarning = true;
+        this.activity.warningText = tip;
     }
 
     @Override
     public void onPanelHidden() {
-        this.activity.isKickedOut = false;
+        this.activity.hasWarning = false;
     }
 }

@@ -11,13 +11,13 @@ class AvExternalCaptureCallback extends AVVideoCtrl.EnableExternalCaptureComplet
 
     @Override
     protected void onComplete(boolean enabled, int result) {
-        // isMicEnabled and isPushReady are set on every completion, whatever enabled and result
-        // are. The camera opens here only when the GL surface is ready (isMicMuted); otherwise
-        // message 266 opens it when the surface comes.
+        // isExternalCaptureOn and isPushReady are set on every completion, whatever enabled and
+        // result are. The camera opens here only when the GL surface is ready (isSurfaceReady);
+        // otherwise message 266 opens it when the surface comes.
         super.onComplete(enabled, result);
-        this.activity.isMicEnabled = true;
+        this.activity.isExternalCaptureOn = true;
         this.activity.isPushReady = true;
-        if (this.activity.isMicMuted) {
+        if (this.activity.isSurfaceReady) {
             if (this.activity.cameraController != null) {
                 this.activity.cameraController.setPreviewEnabled(true);
                 this.activity.cameraController.startCapture();

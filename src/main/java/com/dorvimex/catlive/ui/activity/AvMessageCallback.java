@@ -45,7 +45,7 @@ class AvMessageCallback implements Handler.Callback
         case 266:
             if (MainApp.getInstance().isHosting())
             {
-                activity.isMicMuted = true;
+                activity.isSurfaceReady = true;
                 // Rebuilds the camera helper and keeps the previous front/back choice. With no
                 // helper yet, it starts on the front camera. Preview and capture begin at once when
                 // isPushReady is set (external capture enabled, or code 200006).
@@ -144,10 +144,10 @@ class AvMessageCallback implements Handler.Callback
                             int kbps = Integer.parseInt(recv.replaceAll("\\D+", ""));
                             // A zero receive rate after being kicked out shows the end tip only
                             // to a viewer, and skips hideLoading either way.
-                            if (kbps == 0 && activity.isKickedOut)
+                            if (kbps == 0 && activity.hasWarning)
                             {
                                 if (!MainApp.getInstance().isHosting())
-                                    activity.showMessageDialog(activity.pendingTip);
+                                    activity.showMessageDialog(activity.warningText);
                                 break;
                             }
                             if (kbps > 0)
@@ -212,9 +212,9 @@ class AvMessageCallback implements Handler.Callback
             break;
 
         case 200004:
-            // Only when shouldAutoStart is false. The end screen takes the anchor, user count and
+            // Only when hasNetwork is false. The end screen takes the anchor, user count and
             // like count from interactiveView.
-            if (!activity.shouldAutoStart)
+            if (!activity.hasNetwork)
             {
                 LiveInfo liveinfo = new LiveInfo();
                 liveinfo.setFromUserBean(activity.interactiveView.getRoomUser());

@@ -36,8 +36,8 @@ class EnterRoomCallback extends DataLoader.SimpleListener<LiveDetailBeanResponse
             this.activity.audioCtrl = this.activity.avRoomManager.getAVContext().getAudioCtrl();
             this.activity.audioCtrl.enableMic(true);
         }
-        // isBeautyEnabled is set and the view refreshed even when there is no AV context.
-        this.activity.isBeautyEnabled = true;
+        // canChat is set and the view refreshed even when there is no AV context.
+        this.activity.canChat = true;
         this.activity.refreshInteractiveView();
     }
 

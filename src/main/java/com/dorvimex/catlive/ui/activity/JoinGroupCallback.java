@@ -21,18 +21,18 @@ class JoinGroupCallback implements TIMCallBack {
         hashMap.put("error", errorMessage);
         hashMap.put("error_code", "" + errorCode);
         MobclickAgent.onEvent(MainApp.getInstance().getApplicationContext(), "join_group_error", hashMap);
-        // Error 10013 sets isBeautyEnabled as success does. Any other error clears it.
+        // Error 10013 sets canChat as success does. Any other error clears it.
         if (errorCode == 10013) {
-            this.activity.isBeautyEnabled = true;
+            this.activity.canChat = true;
         } else {
-            this.activity.isBeautyEnabled = false;
+            this.activity.canChat = false;
         }
         this.activity.refreshInteractiveView();
     }
 
     @Override
     public void onSuccess() {
-        this.activity.isBeautyEnabled = true;
+        this.activity.canChat = true;
         this.activity.refreshInteractiveView();
     }
 }

@@ -22,26 +22,26 @@ class NetworkChangeReceiver extends BroadcastReceiver {
         connectivityManager.getNetworkInfo(0);
         connectivityManager.getNetworkInfo(1);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        // With no active network, the toast shows once and shouldAutoStart is cleared, so repeated
+        // With no active network, the toast shows once and hasNetwork is cleared, so repeated
         // broadcasts stay quiet.
         if (activeNetworkInfo == null) {
-            if (this.activity.shouldAutoStart) {
+            if (this.activity.hasNetwork) {
                 CommonUtils.showToast(this.activity.context, this.activity.getString(R.string.av_no_net), 1);
-                this.activity.shouldAutoStart = false;
+                this.activity.hasNetwork = false;
             }
             return;
         }
-        // Type 0 is ConnectivityManager.TYPE_MOBILE and type 1 is TYPE_WIFI. Mobile sets isPushing
-        // and wifi clears it.
-        if (!this.activity.isPushing && activeNetworkInfo.getType() == 0) {
-            this.activity.isPushing = true;
+        // Type 0 is ConnectivityManager.TYPE_MOBILE and type 1 is TYPE_WIFI. Mobile sets
+        // isOnMobileNetwork and wifi clears it.
+        if (!this.activity.isOnMobileNetwork && activeNetworkInfo.getType() == 0) {
+            this.activity.isOnMobileNetwork = true;
         }
         if (activeNetworkInfo.getType() == 1) {
-            this.activity.isPushing = false;
+            this.activity.isOnMobileNetwork = false;
         }
-        // Any connection sets shouldAutoStart again, which re-arms the no-network toast.
-        if (!this.activity.shouldAutoStart) {
-            this.activity.shouldAutoStart = true;
+        // Any connection sets hasNetwork again, which re-arms the no-network toast.
+        if (!this.activity.hasNetwork) {
+            this.activity.hasNetwork = true;
         }
     }
 }

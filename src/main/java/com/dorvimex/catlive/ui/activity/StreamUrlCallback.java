@@ -32,11 +32,11 @@ class StreamUrlCallback implements TIMValueCallBack {
             Logger.logError(AvActivity.TAG, "url success  : " + streamUrl);
         }
         Logger.logError(AvActivity.TAG, "final Url = " + streamUrl);
-        // The first result goes to reportLiveStarted and clears isActive. Later results go to
-        // updateStreamUrl.
-        if (this.activity.isActive) {
+        // The first result goes to reportLiveStarted and clears isAwaitingStreamUrl. Later results
+        // go to updateStreamUrl.
+        if (this.activity.isAwaitingStreamUrl) {
             this.activity.reportLiveStarted(streamUrl, this.activity.streamId);
-            this.activity.isActive = false;
+            this.activity.isAwaitingStreamUrl = false;
         } else {
             this.activity.updateStreamUrl(streamUrl, this.activity.streamId);
         }
@@ -45,10 +45,10 @@ class StreamUrlCallback implements TIMValueCallBack {
     @Override
     public void onError(int i, String message) {
         Logger.logError(AvActivity.TAG, "url error " + i + " : " + message);
-        if (this.activity.isActive) {
+        if (this.activity.isAwaitingStreamUrl) {
             // On failure, reportLiveStarted still runs, with a null URL and stream id 0.
             this.activity.reportLiveStarted(null, 0L);
-            this.activity.isActive = false;
+            this.activity.isAwaitingStreamUrl = false;
         }
         // The retry runnable is created once and reused. removeCallbacks keeps a single pending
         // retry, which fires 60000 ms (one minute) later.
