@@ -155,8 +155,7 @@ public class CommonUtils {
 	}
 
 	/**
-	 * Opens the soft keyboard for the (focused) view. Callers run it on a timer thread, so it is
-	 * posted to the view's thread.
+	 * Opens the soft keyboard for the (focused) view, posted to the view's thread.
 	 */
 	public static void showSoftInput(final View view) {
 		view.post(new Runnable() {

@@ -17,9 +17,6 @@ import com.dorvimex.catlive.main.MainApp;
 import com.dorvimex.catlive.model.UserProfile;
 import com.dorvimex.catlive.utils.CommonUtils;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * One layout edits either the name or the comment. The type is fixed at construction and picks the
  * length limit, the hint text and the prefilled value.
@@ -194,20 +191,9 @@ public class UpdateUserInfoView extends RelativeLayout implements View.OnClickLi
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
-        // Each call makes a new Timer. UpdateUserInfoShowKeyboardTask runs after 100 ms on that
-        // Timer's own thread, not the main thread, and the Timer ends with it.
-        final Timer timer = new Timer(true);
-        final TimerTask task = new UpdateUserInfoShowKeyboardTask(this);
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                try {
-                    task.run();
-                } finally {
-                    timer.cancel();
-                }
-            }
-        }, 100);
+        // UpdateUserInfoShowKeyboardTask runs 100 ms later on the main thread, as the release and
+        // feedback screens post theirs; no thread is kept for it.
+        editText.postDelayed(new UpdateUserInfoShowKeyboardTask(this), 100);
     }
 
     /**

@@ -17,9 +17,6 @@ import com.dorvimex.catlive.model.DanmuInfo;
 import com.dorvimex.catlive.utils.CommonUtils;
 import com.dorvimex.catlive.utils.dialog.DialogUtil;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * 视频直播底部菜单栏
  */
@@ -251,26 +248,14 @@ public class VideoLiveBottomView extends RelativeLayout implements View.OnClickL
     }
 
     /**
-     * The focusable flags must be set before requestFocus, or the request is ignored. Each call
-     * creates a new Timer, and its task runs 100 ms later on that timer's thread, not the UI
-     * thread.
+     * The focusable flags must be set before requestFocus, or the request is ignored. The keyboard
+     * task runs 100 ms later on the UI thread.
      */
     public void focusInput() {
         inputView.setFocusable(true);
         inputView.setFocusableInTouchMode(true);
         inputView.requestFocus();
-        final Timer timer = new Timer(true);
-        final TimerTask task = new VideoLiveBottomShowKeyboardTask(this);
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                try {
-                    task.run();
-                } finally {
-                    timer.cancel();
-                }
-            }
-        }, 100);
+        inputView.postDelayed(new VideoLiveBottomShowKeyboardTask(this), 100);
     }
 
     /**
