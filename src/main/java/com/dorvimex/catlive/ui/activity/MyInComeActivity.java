@@ -282,16 +282,7 @@ public class MyInComeActivity extends BaseActivity {
     public void finish() {
         // Cleanup runs after super.finish(). Each view is cleaned up only if its page was shown.
         super.finish();
-        if (uiHandler != null) {
-            MessageCenter.getInstance().unregister(uiHandler);
-            uiHandler = null;
-        }
-        if (accountView != null) {
-            accountView.release();
-        }
-        if (myIncomeView != null) {
-            myIncomeView.unregisterMessages();
-        }
+        unregisterMessages();
         if (exchangeSilverView != null) {
             exchangeSilverView.clear();
         }
@@ -300,6 +291,15 @@ public class MyInComeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        unregisterMessages();
+        if (commentProblemView != null) {
+            commentProblemView.release();
+        }
+        super.onDestroy();
+    }
+
+    /** The screen's own handler and those of the views it showed leave MessageCenter. */
+    private void unregisterMessages() {
         if (uiHandler != null) {
             MessageCenter.getInstance().unregister(uiHandler);
             uiHandler = null;
@@ -310,9 +310,5 @@ public class MyInComeActivity extends BaseActivity {
         if (myIncomeView != null) {
             myIncomeView.unregisterMessages();
         }
-        if (commentProblemView != null) {
-            commentProblemView.release();
-        }
-        super.onDestroy();
     }
 }
