@@ -40,9 +40,8 @@ class ConcernRequestCallback extends DataLoader.SimpleListener<GroupPairResponse
             if (results.getResult().getStatus() == 1) {
                 UserProfile partnerUser = results.getPUserInfo();
                 if (partnerUser != null) {
-                    int index = this.adapter.fansList.indexOf(this.user);
-                    if (index >= 0) {
-                        this.adapter.fansList.get(index).setAttention(partnerUser.isAttention());
+                    if (this.adapter.fansList.contains(this.user)) {
+                        this.user.setAttention(partnerUser.isAttention());
                     }
                     if (partnerUser.isAttention() == UserProfile.IS_ATTENTION_TRUE) {
                         this.itemView.stateIcon.setImageResource(R.drawable.btn_cancel_concern);

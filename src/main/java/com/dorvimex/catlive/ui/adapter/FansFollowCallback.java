@@ -45,10 +45,8 @@ class FansFollowCallback extends DataLoader.SimpleListener<GroupPairResponse> {
             if (pUserProfile != null) {
                 // The list model is updated as well as the view, so a later rebind keeps the same
                 // state.
-                int index = adapter.fans.indexOf(fan);
-                if (index >= 0) {
-                    adapter.fans.get(index).setAttention(pUserProfile
-                            .isAttention());
+                if (adapter.fans.contains(fan)) {
+                    fan.setAttention(pUserProfile.isAttention());
                 }
                 // isAttention() of 1 means followed and joins the group; any other value restores
                 // the follow style and leaves it.
