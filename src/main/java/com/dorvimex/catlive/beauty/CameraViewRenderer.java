@@ -145,12 +145,8 @@ public class CameraViewRenderer extends GLSurfaceView
    * @param cameraInfo 摄像头信息
    */
   public void updateCameraInfo(boolean isFront, Camera.CameraInfo cameraInfo) {
-    // Camera info is replaced only for the front camera; a back-camera call keeps the previous
-    // values.
-    if (isFront) {
-      this.cameraInfo = cameraInfo;
-      this.isFrontCamera = isFront;
-    }
+    this.cameraInfo = cameraInfo;
+    this.isFrontCamera = isFront;
 
     // On Nexus 6P the front orientation is forced to 270, written into the stored CameraInfo
     // object.
@@ -265,7 +261,8 @@ public class CameraViewRenderer extends GLSurfaceView
   public void onPause() {
     Logger.logWarn(TAG, "=== onPause ===");
     super.onPause();
-    if(AvActivity.hostingActivity!=null) {
+    // startPushStream toggles, so it is called only to stop a running push, as exitRoom does.
+    if(AvActivity.hostingActivity!=null && AvActivity.hostingActivity.isPushStarted) {
       AvActivity.hostingActivity.startPushStream();
     }
   }

@@ -89,6 +89,7 @@ public class HostRoomTest extends BroadcastTestBase {
         after(1000);
         tap(av, R.id.video_live_camera_switch);
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        assertFalse((boolean) field(av.findViewById(R.id.av_video_local_openglsurcase_view), "isFrontCamera")); // back frames are drawn as the back camera's
         assertEquals(View.VISIBLE, av.findViewById(R.id.video_live_light).getVisibility());
         tap(av, R.id.video_live_light);
         assertEquals(string(R.string.often_switch_camera), toast());
@@ -142,11 +143,13 @@ public class HostRoomTest extends BroadcastTestBase {
     @Test
     public void aStreamUrlFailureIsRetriedAMinuteLaterAndGoesOutAs1211() {
         TIMAvManager.getInstance().failNextStart(70001, "no stream");
-        AvActivity av = host("ann").get();
+        ActivityController<AvActivity> screen = host("ann");
+        AvActivity av = screen.get();
         int room = room(av);
         while ((boolean) field(av, "isAwaitingStreamUrl")) { // up to the stream's failure
             idle(10);
         }
+        screen.pause().resume(); // a pause with no stream up starts none
         idle(59000);
         assertFalse((boolean) field(av, "isPushStarted"));
         await(() -> server.requestCount(1208) == 1);

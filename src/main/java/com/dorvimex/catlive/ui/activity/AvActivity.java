@@ -152,7 +152,7 @@ public class AvActivity extends Activity {
 	boolean isExternalCaptureOn = false;
 	/** External capture is on, so a rebuilt camera helper starts capturing at once. */
 	boolean isPushReady = false;
-	boolean isPushStarted = false;
+	public boolean isPushStarted = false;
 	long streamId = 0;
 
 	// handler & receiver
