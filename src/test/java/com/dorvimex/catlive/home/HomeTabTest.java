@@ -22,6 +22,7 @@ import com.dorvimex.catlive.ui.activity.AvActivity;
 import com.dorvimex.catlive.ui.view.BannerView;
 import com.dorvimex.catlive.ui.view.ConcernLiveView;
 import com.dorvimex.catlive.ui.view.DiscoverListView;
+import com.dorvimex.catlive.ui.view.HomeTabView;
 import com.dorvimex.catlive.ui.view.LiveListView;
 import com.dorvimex.catlive.ui.view.NoDataView;
 import com.dorvimex.catlive.view.widget.pulllistview.PullListView;
@@ -64,6 +65,8 @@ public class HomeTabTest extends HomeTestBase {
         followTitle.performClick();
         assertEquals(0, home.<ViewPager>findViewById(R.id.hot_live_tab_view_pager).getCurrentItem());
         assertEquals(Color.parseColor("#fa7298"), followTitle.getCurrentTextColor());
+        HomeTabView onDiscover = new HomeTabView(home, HomeTabView.TAB_DISCOVER); // a view made to start on discover opens there
+        assertEquals(HomeTabView.TAB_DISCOVER, onDiscover.<ViewPager>findViewById(R.id.hot_live_tab_view_pager).getCurrentItem());
     }
 
     @Test

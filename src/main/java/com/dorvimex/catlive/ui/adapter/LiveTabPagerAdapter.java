@@ -101,7 +101,7 @@ public class LiveTabPagerAdapter extends PagerAdapter {
 	/**
 	 * Only views already created are touched. Tabs never shown are skipped.
 	 */
-	public void refreshAll() {
+	public void releaseAll() {
 		if(liveListView != null) liveListView.release();
 		if(discoverView != null) discoverView.release();
 		if(concernView != null) concernView.release();
@@ -111,16 +111,16 @@ public class LiveTabPagerAdapter extends PagerAdapter {
 		this.listener = listener;
 	}
 
-	public void pauseAll() {
+	public void reloadAll() {
 		if(liveListView != null) liveListView.reloadAll();
 		if(concernView != null) concernView.refreshTop();
 	}
 
-	public void startLiveList() {
+	public void pauseBanner() {
 		if(liveListView != null) liveListView.pauseBanner();
 	}
 
-	public void stopLiveList() {
+	public void resumeBanner() {
 		if(liveListView != null) liveListView.resumeBanner();
 	}
 }

@@ -63,12 +63,13 @@ public class HomeTabView extends RelativeLayout implements
   }
 
   /**
-   * The chained constructor has already opened the pager on TAB_LIVE, so this only updates the
-   * field.
+   * The chained constructor has already opened the pager on TAB_LIVE, so the given tab is
+   * selected after it.
    */
   public HomeTabView(Context context, int currentTab) {
     this(context, null);
     this.currentTab = currentTab;
+    selectTab(currentTab);
   }
 
   private void initHandler() {
@@ -115,7 +116,7 @@ public class HomeTabView extends RelativeLayout implements
 
   public void resume() {
     if (pagerAdapter != null) {
-      pagerAdapter.pauseAll();
+      pagerAdapter.reloadAll();
     }
   }
 
@@ -138,7 +139,7 @@ public class HomeTabView extends RelativeLayout implements
     }
 
     if (pagerAdapter != null) {
-      pagerAdapter.refreshAll();
+      pagerAdapter.releaseAll();
     }
   }
 
@@ -178,13 +179,13 @@ public class HomeTabView extends RelativeLayout implements
 
   public void pause() {
     if (pagerAdapter != null) {
-      pagerAdapter.startLiveList();
+      pagerAdapter.pauseBanner();
     }
   }
 
   public void start() {
     if (pagerAdapter != null) {
-      pagerAdapter.stopLiveList();
+      pagerAdapter.resumeBanner();
     }
   }
 
